@@ -1,0 +1,16 @@
+package app.language
+
+import android.content.Context
+
+import androidx.recyclerview.widget.x0_2
+
+import app.binding.RoundedCardBinding
+
+/**
+ * adapter may be null. The root view of binding is passed to the superclass constructor.
+ */
+class LanguageViewHolder(
+    val adapter: ItemAdapter?,
+    val binding: RoundedCardBinding,
+    val context: Context
+) : x0_2(binding.root)

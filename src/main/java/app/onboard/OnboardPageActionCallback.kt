@@ -1,0 +1,41 @@
+package app.onboard
+
+import app.binding.OnboardBinding
+import app.util.AppHelpers
+import com.example.libiap.IapManager
+
+/**
+ * Click handler for the IAP page. Values 0 to 2 select subscribe, skip and back, and any other
+ * value acts as the ad-version choice.
+ */
+class OnboardPageActionCallback(
+    val holder: OnboardPagesViewHolder,
+    val actionType: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (actionType) {
+            0 -> {
+                holder.analytics?.logTap("onboardiap_subscribe_tap")
+                // Without an attached activity, the tap is only logged.
+                holder.fragment?.activity?.let { IapManager.subscribe(it) }
+            }
+            1 -> {
+                holder.analytics?.logTap("onboardiap_skip_tap")
+                holder.fragment?.let { AppHelpers.showOnboardingInterstitial(it, true) }
+            }
+            2 -> {
+                holder.analytics?.logTap("onboardiap_back_tap")
+                holder.fragment?.let {
+                    it.initialized = true
+                    // Assumes the fragment's binding is an OnboardBinding, and throws otherwise.
+                    val currentItem = (it.binding as OnboardBinding).viewPager.currentItem
+                    (it.binding as OnboardBinding).viewPager.b(currentItem - 1)
+                }
+            }
+            else -> {
+                holder.analytics?.logTap("onboardiap_adver_tap")
+                holder.fragment?.let { AppHelpers.showOnboardingInterstitial(it, false) }
+            }
+        }
+    }
+}

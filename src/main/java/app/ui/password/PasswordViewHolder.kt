@@ -1,0 +1,13 @@
+package app.ui.password
+
+import androidx.recyclerview.widget.RecyclerView
+import app.language.ItemAdapter
+import app.viewbinding.OnboardFullBinding
+
+/**
+ * Row holder; its binding's ivMore anchors the item menu.
+ */
+class PasswordViewHolder(
+    val owner: ItemAdapter,
+    val binding: OnboardFullBinding
+) : RecyclerView.ViewHolder(binding.rootLayout)

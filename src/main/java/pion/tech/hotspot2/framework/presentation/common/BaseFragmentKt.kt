@@ -1,0 +1,1 @@
+package pion.tech.hotspot2.framework.presentation.common

@@ -1,0 +1,9 @@
+package pion.tech.hotspot2.framework.presentation.hotspot;
+
+import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
+
+/**
+ * Declares nothing of its own; it inherits eventChannel and eventFlow from BaseViewModel.
+ */
+public final class HotspotViewModel extends BaseViewModel {
+}

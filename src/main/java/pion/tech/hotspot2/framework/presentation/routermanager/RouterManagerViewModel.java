@@ -1,0 +1,9 @@
+package pion.tech.hotspot2.framework.presentation.routermanager;
+
+import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel; all behaviour comes from the base class.
+ */
+public final class RouterManagerViewModel extends BaseViewModel {
+}

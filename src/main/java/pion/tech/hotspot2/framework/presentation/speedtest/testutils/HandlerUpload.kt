@@ -1,0 +1,44 @@
+package pion.tech.hotspot2.framework.presentation.speedtest.testutils
+
+import java.io.DataOutputStream
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
+
+class HandlerUpload(var url: URL) : Thread() {
+
+  override fun run() {
+    // Each pass posts this zeroed 150 KB buffer and adds 1024 * 150 / 1024 = 150 to uploadedKByte.
+    val buffer = ByteArray(1024 * 150)
+    val startTime = System.currentTimeMillis()
+    while (true) {
+      try {
+        with(url.openConnection() as HttpsURLConnection) {
+          doOutput = true
+          requestMethod = "POST"
+          setRequestProperty("Connection", "Keep-Alive")
+
+          sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
+
+          connect()
+          with(DataOutputStream(outputStream)) {
+            write(buffer, 0, buffer.size)
+            flush()
+            responseCode // get response code when finished to upload to trigger upload action
+            SpeedTestUtils.uploadedKByte += (buffer.size / 1024.0).toInt()
+            // The 8-second limit from thread start is checked only after a whole chunk is counted.
+            if ((System.currentTimeMillis() - startTime) / 1000.toDouble() >=
+              8
+            ) break
+            close()
+          }
+          disconnect()
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+        // Any failure ends the test and keeps the kilobytes already counted.
+        break
+      }
+    }
+  }
+}

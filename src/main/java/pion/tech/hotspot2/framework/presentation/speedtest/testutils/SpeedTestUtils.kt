@@ -1,0 +1,104 @@
+package pion.tech.hotspot2.framework.presentation.speedtest.testutils
+
+import android.os.Handler
+import android.os.Looper
+import java.net.URL
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SpeedTestUtils {
+    companion object {
+
+        /**
+         * Runs the upload test for at most 8 seconds, calling onUpdate about every 100 ms and
+         * onDone with the final rate in Mbit/s. onDone may run on the main thread (timeout) or an
+         * IO thread (normal end).
+         */
+        fun testUpload(fileURL: String, onDone: (Double) -> Unit, onUpdate: (Double) -> Unit) {
+            CoroutineScope(Dispatchers.IO).launch {
+                var isFinished = false
+                var isListenerFinished = false
+                var uploadRate = 0.0
+                var elapsedTime = 0.0
+                var listenerElapseTime = 0.0
+                var startTime = 0L
+                val url = URL(fileURL)
+                val job = CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        setUploadedKByte(0.0)
+                        startTime = System.currentTimeMillis()
+                        val serviceUpload: ExecutorService = Executors.newFixedThreadPool(4)
+                        // Three HandlerUpload tasks share one URL in a pool of four threads, so
+                        // one thread stays idle.
+                        for (i in 0 until 3) {
+                            serviceUpload.execute(HandlerUpload(url)) // Call the upload
+                        }
+                        // shutdown() lets the queued uploads finish; isTerminated turns true only
+                        // after all three end.
+                        serviceUpload.shutdown()
+                        while (true) {
+                            if (serviceUpload.isTerminated) {
+                                break
+                            }
+                            // Keep waiting for the upload threads for at most 8 seconds
+                            if ((System.currentTimeMillis() - startTime) / 1000 <= 8) {
+                                try {
+                                    delay(100)
+                                } catch (e: InterruptedException) {
+                                }
+                                continue
+                            }
+                            // Past 8 seconds the uploads are interrupted, and the rate is taken
+                            // from whatever was uploaded by then.
+                            serviceUpload.shutdownNow()
+                            break
+                        }
+                        val stopTime = System.currentTimeMillis()
+                        elapsedTime = (stopTime - startTime) / 1000.0
+                        // KByte / 1000 * 8 / seconds gives Mbit/s, e.g. 5000 KB in 4 s is 5 * 8 /
+                        // 4 = 10.
+                        uploadRate = (getUploadedKByte() / 1000.0) * 8 / elapsedTime
+                    } catch (e: Exception) {
+                    }
+                    isFinished = true
+                }
+                val listenerJob = CoroutineScope(Dispatchers.IO).launch {
+                    while (!isFinished && !isListenerFinished) {
+                        listenerElapseTime = (System.currentTimeMillis() - startTime) / 1000.0
+                        // Skips ticks with no elapsed time, which would divide by zero.
+                        if (listenerElapseTime > 0) {
+                            onUpdate(round((getUploadedKByte() / 1000.0) * 8 / listenerElapseTime, 1))
+                        }
+                        delay(100)
+                    }
+                }
+
+                var runnable: Runnable? = null
+                // Timeout: stop both jobs and report the current rate
+                runnable = Runnable {
+                    isListenerFinished = true
+                    isFinished = true
+                    job.cancel()
+                    listenerJob.cancel()
+                    onDone(round(uploadRate, 1))
+                }
+                val handler = Handler(Looper.getMainLooper())
+                // The 8000 ms timeout fires on the main looper and reports uploadRate as it stands
+                // then.
+                handler.postDelayed(runnable, 8000)
+                listenerJob.join()
+                isFinished = true
+                // isListenerFinished is set only by the timeout, so this reports onDone only when
+                // the timeout has not, and cancels the pending timeout.
+                if (!isListenerFinished) {
+                    handler.removeCallbacks(runnable)
+                    onDone(round(uploadRate, 1))
+                }
+            }
+        }
+    }
+}

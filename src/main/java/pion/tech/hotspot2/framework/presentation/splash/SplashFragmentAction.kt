@@ -1,0 +1,67 @@
+package pion.tech.hotspot2.framework.presentation.splash
+
+import app.config.AdsCache
+import android.support.v4.media.session.a_2
+import android.util.Log
+import pion.tech.hotspot2.framework.MainActivity
+
+class SplashFragmentAction(
+    private val fragment: SplashFragment,
+    private val type: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                Log.d("CHECKLOGICSPLASH", "navOrBack: 1")
+                fragment.logger.logEvent("splash_interstitial_show")
+                // Pick the next destination; a pending one-shot flag is cleared on the way.
+                if (!(a_2.a || fragment.prefs.isPremium() || AdsCache.adsDisabled) && !a_2.b) {
+                    fragment.safeNavigate(2131362733, 2131361885)
+                } else {
+                    if (a_2.b) {
+                        a_2.b = false
+                    }
+                    fragment.safeNavigate(2131362733, 2131361884)
+                }
+            }
+            1 -> {
+                fragment.logger.logEvent("splash_interstitial_tap")
+            }
+            2 -> {
+                fragment.binding.tvLoading.text = fragment.getString(2132017417)
+                // Each animation's completion starts the next step (2 → 3 → else), so the loading
+                // text changes in phases.
+                fragment.binding.loadingView.startAnimation(
+                    SplashFragmentAction(
+                        fragment,
+                        3
+                    )
+                )
+            }
+            3 -> {
+                fragment.binding.tvLoading.text = fragment.getString(2132017420)
+                fragment.binding.loadingView.startAnimation(
+                    SplashFragmentAction(
+                        fragment,
+                        5
+                    )
+                )
+            }
+            4 -> {
+                Log.d("CHECKLOGICSPLASH", "checkGDPR: 3")
+                // Consent finished, so the GDPR condition of the splash gate is met.
+                fragment.viewModel.gdprState.j(SplashViewModel.GDPRState.DONE)
+            }
+            else -> {
+                fragment.run {
+                    // The text is replaced only while remote config is still loading. Otherwise
+                    // the step 3 text stays.
+                    if (MainActivity.remoteConfigState.value == MainActivity.Companion.RemoteConfigState.LOADING) {
+                        binding.tvLoading.text = getString(2132017644)
+                    }
+                }
+            }
+        }
+    }
+}

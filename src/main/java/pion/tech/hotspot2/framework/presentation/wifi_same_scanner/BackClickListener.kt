@@ -1,0 +1,12 @@
+package pion.tech.hotspot2.framework.presentation.wifi_same_scanner
+
+import android.view.View
+import navigation.findNavController
+
+class BackClickListener(private val fragment: WifiSameScannerFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // This matches the back-press handling: pop the navigation stack.
+        fragment.findNavController()
+            .popBackStack()
+    }
+}
