@@ -13,7 +13,7 @@ open class SuppressingThrowableHandler() : ReflectiveSuppressor(0)
 
 	final override fun addSuppressed(cause: Throwable, exception: Throwable)
 	{
-		val sdkVersion = SdkVersion.value
+		val sdkVersion: Int? = Build.VERSION.SDK_INT
 		when
 		{
 			// An unknown SDK version counts as modern, so the built-in addSuppressed is used; only

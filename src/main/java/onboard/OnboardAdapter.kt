@@ -8,16 +8,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adbinding.OnboardFullBinding
+import app.binding.OnboardFullBinding
 import app.binding.OnboardingBinding
 import app.config.AdsCache
-import app.iapbinding.OnboardIapBinding
+import app.binding.OnboardIapBinding
 import app.onboard.OnboardFullPage1ViewHolder
 import app.onboard.OnboardFullPage2ViewHolder
 import app.onboard.OnboardPage1ViewHolder
 import app.onboard.OnboardPagesViewHolder
-import app.tracking.AnalyticsLogger
-import app.view.ViewBindingUtils
+import analytics.AnalyticsLogger
+import androidx.viewbinding.ViewBindings
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.customview.LoadingViewOnboard
 import pion.tech.hotspot2.framework.presentation.onboard.OnboardFragment
@@ -77,15 +77,15 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // branch.
         return when (viewTypes[viewType]) {
             "ONBOARD_VIEW_HOLDER_FULL1" -> OnboardFullPage1ViewHolder(
-                binding = OnboardFullBinding.inflate(inflater, parent),
-                fragmentOnboard = fragment,
-                presenter = tracker
+                binding = OnboardFullBinding.inflate(inflater, parent, false),
+                fragment = fragment,
+                analytics = tracker
             )
 
             "ONBOARD_VIEW_HOLDER_FULL2" -> OnboardFullPage2ViewHolder(
-                binding = OnboardFullBinding.inflate(inflater, parent),
-                fragmentOnboard = fragment,
-                presenter = tracker
+                binding = OnboardFullBinding.inflate(inflater, parent, false),
+                fragment = fragment,
+                analytics = tracker
             )
 
             "ONBOARD_VIEW_HOLDER_1" -> {
@@ -95,8 +95,8 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val binding = bindOnboarding(view, 0)
                 OnboardPage1ViewHolder(
                     binding = binding,
-                    fragmentOnboard = fragment,
-                    presenter = tracker
+                    fragment = fragment,
+                    analytics = tracker
                 )
             }
 
@@ -106,8 +106,8 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 OnboardPagesViewHolder(
                     binding = binding,
-                    fragmentOnboard = fragment,
-                    presenter = tracker
+                    fragment = fragment,
+                    analytics = tracker
                 )
             }
 
@@ -116,8 +116,8 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val binding = bindOnboarding(view, 2)
                 OnboardPagesViewHolder(
                     binding = binding,
-                    fragmentOnboard = fragment,
-                    presenter = tracker,
+                    fragment = fragment,
+                    analytics = tracker,
                     0.toByte()
                 )
             }
@@ -126,25 +126,25 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val view = inflater.inflate(2131558679, parent, false)
                 // The result is unused, but the lookup still fails fast if the layout lacks this
                 // view.
-                ViewBindingUtils.findChildViewById(2131362055, view) as ConstraintLayout?
+                ViewBindings.findChildViewById<View>(view, 2131362055) as ConstraintLayout?
                     ?: throw missingView(view, 2131362055)
-                val firstImage = ViewBindingUtils.findChildViewById(2131362225, view) as ImageView?
+                val firstImage = ViewBindings.findChildViewById<View>(view, 2131362225) as ImageView?
                     ?: throw missingView(view, 2131362225)
-                val secondImage = ViewBindingUtils.findChildViewById(2131362229, view) as ImageView?
+                val secondImage = ViewBindings.findChildViewById<View>(view, 2131362229) as ImageView?
                     ?: throw missingView(view, 2131362229)
-                val frame = ViewBindingUtils.findChildViewById(2131362806, view) as FrameLayout?
+                val frame = ViewBindings.findChildViewById<View>(view, 2131362806) as FrameLayout?
                     ?: throw missingView(view, 2131362806)
-                val firstText = ViewBindingUtils.findChildViewById(2131362825, view) as TextView?
+                val firstText = ViewBindings.findChildViewById<View>(view, 2131362825) as TextView?
                     ?: throw missingView(view, 2131362825)
-                val secondText = ViewBindingUtils.findChildViewById(2131362826, view) as TextView?
+                val secondText = ViewBindings.findChildViewById<View>(view, 2131362826) as TextView?
                     ?: throw missingView(view, 2131362826)
-                ViewBindingUtils.findChildViewById(2131362828, view) as TextView?
+                ViewBindings.findChildViewById<View>(view, 2131362828) as TextView?
                     ?: throw missingView(view, 2131362828)
-                val thirdText = ViewBindingUtils.findChildViewById(2131362830, view) as TextView?
+                val thirdText = ViewBindings.findChildViewById<View>(view, 2131362830) as TextView?
                     ?: throw missingView(view, 2131362830)
-                val fourthText = ViewBindingUtils.findChildViewById(2131362831, view) as TextView?
+                val fourthText = ViewBindings.findChildViewById<View>(view, 2131362831) as TextView?
                     ?: throw missingView(view, 2131362831)
-                val fifthText = ViewBindingUtils.findChildViewById(2131362834, view) as TextView?
+                val fifthText = ViewBindings.findChildViewById<View>(view, 2131362834) as TextView?
                     ?: throw missingView(view, 2131362834)
                 // The root view must be a ConstraintLayout, or this cast throws.
                 val binding = OnboardIapBinding(
@@ -160,8 +160,8 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 OnboardPagesViewHolder(
                     binding = binding,
-                    fragmentOnboard = fragment,
-                    presenter = tracker
+                    fragment = fragment,
+                    analytics = tracker
                 )
             }
         }
@@ -169,22 +169,22 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Binds the shared onboarding page layout; variant tells the pages apart.
     private fun bindOnboarding(view: View, variant: Int): OnboardingBinding {
-        val firstFrame = ViewBindingUtils.findChildViewById(2131361895, view) as FrameLayout?
+        val firstFrame = ViewBindings.findChildViewById<View>(view, 2131361895) as FrameLayout?
             ?: throw missingView(view, 2131361895)
-        val secondFrame = ViewBindingUtils.findChildViewById(2131362161, view) as FrameLayout?
+        val secondFrame = ViewBindings.findChildViewById<View>(view, 2131362161) as FrameLayout?
             ?: throw missingView(view, 2131362161)
-        val imageView = ViewBindingUtils.findChildViewById(2131362229, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131362229) as ImageView?
             ?: throw missingView(view, 2131362229)
-        val thirdFrame = ViewBindingUtils.findChildViewById(2131362267, view) as FrameLayout?
+        val thirdFrame = ViewBindings.findChildViewById<View>(view, 2131362267) as FrameLayout?
             ?: throw missingView(view, 2131362267)
-        val loadingView = ViewBindingUtils.findChildViewById(2131362648, view) as LoadingViewOnboard?
+        val loadingView = ViewBindings.findChildViewById<View>(view, 2131362648) as LoadingViewOnboard?
             ?: throw missingView(view, 2131362648)
         // Unused result; kept so a missing view fails at creation, not later.
-        ViewBindingUtils.findChildViewById(2131362824, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131362824) as TextView?
             ?: throw missingView(view, 2131362824)
-        val textView = ViewBindingUtils.findChildViewById(2131362827, view) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, 2131362827) as TextView?
             ?: throw missingView(view, 2131362827)
-        ViewBindingUtils.findChildViewById(2131362833, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131362833) as TextView?
             ?: throw missingView(view, 2131362833)
         return OnboardingBinding(
             view as ConstraintLayout,

@@ -2,25 +2,25 @@ package p6
 
 import android.util.Log
 
-import androidx.navigation.n_2
-import androidx.navigation.o_2
-import androidx.navigation.x_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class DestinationChangeListener(
     val mode: Int
-) : n_2 {
-    override fun a(destination: x_2, controller: o_2) {
-        // Both modes store destination.h in AdFlowHelper.o; only mode 0 also logs the screen
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        // Both modes store destination.id in AdFlowHelper.o; only mode 0 also logs the screen
         // change.
         when(mode){
             0 -> {
-                AdFlowHelper.o = destination.h
+                AdFlowHelper.o = destination.id
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
-                Log.d("TESTERADSEVENT", "screen change to: ${destination.d()}")
+                Log.d("TESTERADSEVENT", "screen change to: ${destination.displayName}")
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
                 Log.d("TESTERADSEVENT", "")
@@ -28,7 +28,7 @@ class DestinationChangeListener(
                 Log.d("TESTERADSEVENT", "")
             }
             else -> {
-                AdFlowHelper.o = destination.h
+                AdFlowHelper.o = destination.id
             }
         }
     }

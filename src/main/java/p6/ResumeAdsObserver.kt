@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.q_2
 
 import ads.AdLoadCallback
 import app.config.DialogDismissHelper
@@ -18,7 +17,7 @@ class ResumeAdsObserver(
     val adUnitIds: List<String>,
     val adManager: AdFlowHelper,
     val onDismiss: ViewVisibilityTask,
-    val adCallback: q_2,
+    val adCallback: Any?,
     val onAdLoaded: ViewVisibilityTask,
     val onAdFailed: ViewVisibilityTask,
     val adConfig: UiCallbackAction

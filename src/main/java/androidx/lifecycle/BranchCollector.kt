@@ -10,10 +10,8 @@ import com.example.libiap.IAPConnector.StateCheckIap
 import com.example.libiap.IapManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.b_2
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.SendChannel
 import okhttp3.ResponseBody
-import org.jsoup.parser.s_2
 import org.jsoup.select.Elements
 import pion.datlt.libads.utils.StateLoadAd
 import pion.tech.hotspot2.R
@@ -31,11 +29,11 @@ import pion.tech.hotspot2.framework.presentation.model.GenerateModel
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
 import pion.tech.hotspot2.framework.presentation.model.STServerModel
 import pion.tech.hotspot2.framework.presentation.model.SecurityLevel
+import pion.tech.hotspot2.framework.presentation.model.checkSecurityLevel
 import pion.tech.hotspot2.framework.presentation.passwordHistory.PasswordHistoryFragment
 import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.ResultGeneratePasswordFragment
 import pion.tech.hotspot2.framework.presentation.splash.SplashFragment
 import pion.tech.hotspot2.framework.presentation.splash.SplashFragmentAction
-import retrofit2.L_2
 import app.config.AdsCache
 import app.ads.SplashTimeoutRunnable
 import app.ads.SplashAdCallback
@@ -51,43 +49,36 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
      */
     override suspend fun emit(value: Any?) {
         when (branch) {
-            0 -> (target as p_2<Any?>).u(value)
+            0 -> (target as SendChannel<Any?>).send(value)
             1 -> {
                 val branch = target as Ref.ObjectRef<Any?>
-                // The Ref starts out holding the sentinel b_2.b. The first value replaces it, and
+                // The Ref starts out holding the sentinel NO_VALUE. The first value replaces it, and
                 // any later value throws, so this branch accepts at most one element. The local
                 // name hides the class property `branch`.
-                if (branch.element == b_2.b) branch.element = value
+                if (branch.element === NO_VALUE) branch.element = value
                 else throw IllegalArgumentException("Flow has more than one element")
             }
             // value must be a non-null Boolean.
-            2 -> (target as BaseFragment<*>).showLoadingDialog(value as Boolean)
+            2 -> (target as BaseFragment<*, *>).showLoadingDialog(value as Boolean)
             3 -> {
-                val response = value as L_2<*>
+                val response = value as retrofit2.Response<*>
                 // If this check fails, or no "server" elements match, listServer receives nothing
                 // at all, not even an empty list.
-                if (response.a.h()) {
+                if (response.isSuccessful) {
                     // body is null when response.b is null.
-                    val body = (response.b as ResponseBody?)?.string()
+                    val body = (response.body() as ResponseBody?)?.string()
                     // Parses the response body and collects its "server" elements.
-                    val doc = f1.x_2(s_2()).j(body, "")
-                    k6.a_2.y("server")
-                    val tagName = w2.a_2.v("server")
-                    val evaluator = n6.e_2(tagName, 7, false)
-                    val elements = Elements()
-                    a.a_2.m(f1.x_2(doc, elements, evaluator), doc)
+                    val doc = org.jsoup.Jsoup.parse(body ?: "", "")
+                    val elements: Elements = doc.select("server")
                     if (elements.isNotEmpty()) {
                         val viewModel = target as CommonViewModel
                         val list = ArrayList<STServerModel>()
                         for (ele in elements) {
-                            k6.a_2.y("server")
-                            val query = n6.p_2.h("server")
-                            k6.a_2.A(query)
-                            val attrs = Elements()
-                            a.a_2.m(f1.x_2(ele, attrs, query), ele)
+                            val attrs = ele.select("server")
                             var url = attrs.attr("url")
+                            // Only a bare ":80" port is rewritten; ":8000" and the like stay as they are.
                             if (!url.contains("8080")) {
-                                url = url.replace(":80", ":8080")
+                                url = url.replace(Regex(":80(?=/|$)"), ":8080")
                             }
                             list.add(
                                 STServerModel(
@@ -100,7 +91,7 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                             )
                         }
                         // Posts the servers in the order the elements were found in the document.
-                        viewModel.listServer.h(list)
+                        viewModel.listServer.postValue(list)
                     }
                 }
             }
@@ -110,9 +101,9 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                     (binding as FragmentGeneratePasswordBinding).seekBarLength.progress =
                         it.length
                     (binding as FragmentGeneratePasswordBinding).switchNumber.setChecked(it.isContainNumber)
-                    (binding as FragmentGeneratePasswordBinding).switchCapitalizeLetter.setChecked(it.isContainCapitalizeLetter)
+                    (binding as FragmentGeneratePasswordBinding).switchCapitalLetter.setChecked(it.isContainCapitalizeLetter)
                     (binding as FragmentGeneratePasswordBinding).switchLowercaseLetter.setChecked(it.isContainLowercaseLetter)
-                    (binding as FragmentGeneratePasswordBinding).switchSymbolism.setChecked(
+                    (binding as FragmentGeneratePasswordBinding).switchSymbol.setChecked(
                         it.isContainSymbolism
                     )
                     // The length bands are inclusive: 1..4, 5..8, 9..11 and 12..50. Examples: a
@@ -154,18 +145,18 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                         ColorStateList.valueOf(Color.parseColor("#006FFD"))
                     else (binding as FragmentGeneratePasswordBinding).switchNumber.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#D4D6DD"))
-                    if (it.isContainCapitalizeLetter) (binding as FragmentGeneratePasswordBinding).switchCapitalizeLetter.trackTintList =
+                    if (it.isContainCapitalizeLetter) (binding as FragmentGeneratePasswordBinding).switchCapitalLetter.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#006FFD"))
-                    else (binding as FragmentGeneratePasswordBinding).switchCapitalizeLetter.trackTintList =
+                    else (binding as FragmentGeneratePasswordBinding).switchCapitalLetter.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#D4D6DD"))
 
                     if (it.isContainLowercaseLetter) (binding as FragmentGeneratePasswordBinding).switchLowercaseLetter.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#006FFD"))
                     else (binding as FragmentGeneratePasswordBinding).switchLowercaseLetter.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#D4D6DD"))
-                    if (it.isContainSymbolism) (binding as FragmentGeneratePasswordBinding).switchSymbolism.trackTintList =
+                    if (it.isContainSymbolism) (binding as FragmentGeneratePasswordBinding).switchSymbol.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#006FFD"))
-                    else (binding as FragmentGeneratePasswordBinding).switchSymbolism.trackTintList =
+                    else (binding as FragmentGeneratePasswordBinding).switchSymbol.trackTintList =
                         ColorStateList.valueOf(Color.parseColor("#D4D6DD"))
                     sharedViewModel.run {
                         // Any level that is not one of the four types falls through to the
@@ -217,7 +208,7 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                         // SuccessState leaves the dialog as it is.
                         FailState -> {
                             showLoadingDialog(false)
-                            com.facebook.appevents.g_2.k(this, "Fail to get data")
+                            android.widget.Toast.makeText(requireContext(), "Fail to get data", android.widget.Toast.LENGTH_SHORT).show()
                         }
                         IdleState -> showLoadingDialog(false)
                         LoadingState -> showLoadingDialog(true)
@@ -226,16 +217,16 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                 }
             }
             // The cast is unchecked, so the element type is not verified here.
-            6 -> (target as LanguageFragment).languageAdapter.a(value as List<Nothing>)
+            6 -> (target as LanguageFragment).languageAdapter.submitList(value as List<Nothing>)
             // The list is reversed before it reaches the adapter, so the last element of the
             // emitted list is shown first. Branch 8 appends new entries at the end of the stored
             // list.
-            7 -> (target as PasswordHistoryFragment).historyAdapter.a((value as List<PasswordGeneratedModel>).reversed())
+            7 -> (target as PasswordHistoryFragment).historyAdapter.submitList((value as List<PasswordGeneratedModel>).reversed())
             8 -> (value as PasswordGeneratedModel?)?.let { model ->
                 (target as ResultGeneratePasswordFragment).apply {
-                    (binding as FragmentResultGeneratePasswordBinding).txtPassword.text =
+                    (binding as FragmentResultGeneratePasswordBinding).tvPasswordResult.text =
                         model.password
-                    (binding as FragmentResultGeneratePasswordBinding).txtId.text = model.id
+                    (binding as FragmentResultGeneratePasswordBinding).tvCategoryTitle.text = model.id
                     // Counts are per character class. Characters outside all four sets, such as
                     // spaces or accented letters, add to the length only. For "aB3!" each count is
                     // 1 and the length is 4. For "a é" lowercase is 1 and the length is 3.
@@ -267,7 +258,7 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                     // The whole list is rewritten under "password_list", replacing the previous
                     // value. SharedPreferences.apply() writes asynchronously.
                     prefUtil.preferences.edit()
-                        .putString("password_list", prefUtil.jsonSerializer.f(currentData)).apply()
+                        .putString("password_list", prefUtil.jsonSerializer.toJson(currentData)).apply()
                 }
             }
             else -> {
@@ -308,74 +299,31 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                     }
                     splashFragment.apply {
                         Log.d("CHECKLOGICSPLASH", "loadAds: 1")
-                        // Switches an SDK user setting on, then stores it or initialises the settings.
-                        if (!u2.a_2.b(com.facebook.K_2::class.java)) {
-                            try {
-                                val setting = com.facebook.K_2.d
-                                setting.c = true
-                                // Records the moment the setting was switched on, in epoch
-                                // milliseconds.
-                                setting.d = System.currentTimeMillis()
-                                if (com.facebook.K_2.b.get()) {
-                                    com.facebook.K_2.a.m(setting)
-                                } else {
-                                    com.facebook.K_2.a.e()
-                                }
-                            } catch (e: Throwable) {
-                                u2.a_2.a(com.facebook.K_2::class.java, e)
-                            }
-                        }
-                        com.facebook.t_2.s = true
-                        com.facebook.t_2.s = true
-                        if (!u2.a_2.b(com.facebook.K_2::class.java)) {
-                            try {
-                                val setting = com.facebook.K_2.e
-                                setting.c = true
-                                setting.d = System.currentTimeMillis()
-                                if (com.facebook.K_2.b.get()) {
-                                    com.facebook.K_2.a.m(setting)
-                                } else {
-                                    com.facebook.K_2.a.e()
-                                }
-                            } catch (e: Throwable) {
-                                u2.a_2.a(com.facebook.K_2::class.java, e)
-                            }
-                        }
-                        com.facebook.appevents.internal.d_2.c(
-                            com.facebook.t_2.a() as Application,
-                            com.facebook.t_2.b()
-                        )
-                        if (!u2.a_2.b(com.facebook.K_2::class.java)) {
-                            try {
-                                val setting = com.facebook.K_2.f
-                                setting.c = true
-                                setting.d = System.currentTimeMillis()
-                                if (com.facebook.K_2.b.get()) {
-                                    com.facebook.K_2.a.m(setting)
-                                } else {
-                                    com.facebook.K_2.a.e()
-                                }
-                            } catch (e: Throwable) {
-                                u2.a_2.a(com.facebook.K_2::class.java, e)
-                            }
-                        }
+                        // Switches the Facebook SDK user settings on (each is stored with the moment it was switched
+                        // on): auto-init (which also fully initialises the SDK), automatic app-event logging (which
+                        // starts the SDK's activity-lifecycle tracking for the application), and advertiser-id
+                        // collection.
+                        com.facebook.FacebookSdk.setAutoInitEnabled(true)
+                        com.facebook.FacebookSdk.fullyInitialize()
+                        com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true)
+                        com.facebook.FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                         // Native ads are preloaded only when a_2.b is false. The follow-up
                         // placements load only when the config for the first placement exists and
                         // isOn is true. A missing key skips them.
                         if (!android.support.v4.media.session.a_2.b) {
-                            com.android.dx.a_2.o(this, "language1", "language1_native1", null, null, null, 252)
-                            com.android.dx.a_2.o(this, "language1", "language1_native2", null, null, null, 252)
-                            com.android.dx.a_2.o(this, "language1", "language1_native3", null, null, null, 252)
+                            com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native1")
+                            com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native2")
+                            com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native3")
                             val backNativeAds = AdsCache.configAds["language1"]
                             if (backNativeAds != null && backNativeAds.isOn) {
-                                com.android.dx.a_2.o(this, "language2", "language1_native4", null, null, null, 252)
-                                com.android.dx.a_2.o(this, "language2", "language1_native5", null, null, null, 252)
-                                com.android.dx.a_2.o(this, "language2", "language1_native6", null, null, null, 252)
+                                com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native4")
+                                com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native5")
+                                com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native6")
                             }
-                            com.android.dx.a_2.o(this, "language3.1", "language3_native1", null, null, null, 252)
+                            com.android.dx.AdsUtils.loadAds(this, "language3.1", "language3_native1")
                             val backIntroNativeAds = AdsCache.configAds["language3.1"]
                             if (backIntroNativeAds != null && backIntroNativeAds.isOn) {
-                                com.android.dx.a_2.o(this, "language3.2", "language3_native2", null, null, null, 252)
+                                com.android.dx.AdsUtils.loadAds(this, "language3.2", "language3_native2")
                             }
                         }
                         // Action 0 is the normal continuation, and action 1 is passed as the
@@ -384,11 +332,11 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                         val fallbackAction = SplashFragmentAction(this, 1)
                         Log.d(
                             "CHECKLOGICSPLASH",
-                            "showSplashInter: start " + com.android.dx.a_2.d(context, "splash")
+                            "showSplashInter: start " + com.android.dx.AdsUtils.shouldShowAds(context, "splash")
                         )
                         // When this check is false, the normal continuation runs at once and no
                         // timer or ad load is started.
-                        if (com.android.dx.a_2.d(context, "splash")) {
+                        if (com.android.dx.AdsUtils.shouldShowAds(context, "splash")) {
                             // All three states start as LOADING. Each is held in a Ref, so the
                             // timeout and every callback read and change the same objects.
                             val interstitial1State = Ref.ObjectRef<StateLoadAd>()
@@ -413,28 +361,28 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                             // The three loads are started back to back. Each callback receives its
                             // own state first, then the other two, and ends with an index of 0, 1
                             // or 2.
-                            com.android.dx.a_2.o(
+                            com.android.dx.AdsUtils.loadAds(
                                 this, "splash", "splash_interstitial1", null, null,
                                 SplashAdCallback(
                                     interstitial1State, isHandled, interstitial2State, openAdState,
                                     handler, timeoutRunnable, this, navOrBack, fallbackAction, 0
-                                ), 188
+                                )
                             )
                             Log.d("CHECKLOGICSPLASH", "showSplashInter: start load 2")
-                            com.android.dx.a_2.o(
+                            com.android.dx.AdsUtils.loadAds(
                                 this, "splash", "splash_interstitial2", null, null,
                                 SplashAdCallback(
                                     interstitial2State, isHandled, interstitial1State, openAdState,
                                     handler, timeoutRunnable, this, navOrBack, fallbackAction, 1
-                                ), 188
+                                )
                             )
                             Log.d("CHECKLOGICSPLASH", "showSplashInter: start load 3")
-                            com.android.dx.a_2.o(
+                            com.android.dx.AdsUtils.loadAds(
                                 this, "splash", "splash_openad", null, null,
                                 SplashAdCallback(
                                     openAdState, isHandled, interstitial1State, interstitial2State,
                                     handler, timeoutRunnable, this, navOrBack, fallbackAction, 2
-                                ), 188
+                                )
                             )
                         } else {
                             navOrBack.invoke()
@@ -443,5 +391,11 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Sentinel for "no element yet" of branch 1 (coroutines' internal NULL symbol). */
+        @JvmField
+        val NO_VALUE = Any()
     }
 }

@@ -112,12 +112,12 @@ class a_2 : AdEventListener {
 
         // Failure and close both detach the activity callbacks and the lifecycle observer, so
         // neither outlives this ad.
-        com.facebook.applinks.b_2.m().a.getApplication().unregisterActivityLifecycleCallbacks(c as ActivityCallbackHolder)
+        p6.AdFlowHelper.instance.a.getApplication().unregisterActivityLifecycleCallbacks(c as ActivityCallbackHolder)
         (d as Fragment).lifecycle.b(e as `RewardInterKt$showLoadedRewardInter$lifecycleObserver$1`)
 
         // Logging happens only when the second constructor received shouldTrack true.
         if (a) {
-            com.android.dx.a_2.o(d as Fragment, "home-wifipassword", "home-wifipassword_inter-reward", null, null, null, 252)
+            com.android.dx.AdsUtils.loadAds(d as Fragment, "home-wifipassword", "home-wifipassword_inter-reward")
         }
 
         (f as ExitDialogCallback).invoke(false)
@@ -132,11 +132,11 @@ class a_2 : AdEventListener {
         AdFlowHelper.isAdShowing = false
         AdFlowHelper.stoppedByAd = (b as Ref.ObjectRef<*>).element == Lifecycle.Event.ON_STOP
 
-        com.facebook.applinks.b_2.m().a.getApplication().unregisterActivityLifecycleCallbacks(c as ActivityCallbackHolder)
+        p6.AdFlowHelper.instance.a.getApplication().unregisterActivityLifecycleCallbacks(c as ActivityCallbackHolder)
         (d as Fragment).lifecycle.b(e as `RewardInterKt$showLoadedRewardInter$lifecycleObserver$1`)
 
         if (a) {
-            com.android.dx.a_2.o(d as Fragment, "home-wifipassword", "home-wifipassword_inter-reward", null, null, null, 252)
+            com.android.dx.AdsUtils.loadAds(d as Fragment, "home-wifipassword", "home-wifipassword_inter-reward")
         }
 
         (f as ExitDialogCallback)((g as Ref.BooleanRef).element)

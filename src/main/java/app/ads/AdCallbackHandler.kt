@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.config.LoadingDialogManager
 import app.hotspot.ui.HotspotUtils
-import com.android.dx.a_2
-import com.facebook.applinks.b_2
+import com.android.dx.AdsUtils
 import kotlin.jvm.internal.Ref
 import pion.datlt.libads.utils.adsuntils.`RewardVideoKt$showAdsReward$lifecycleObserver$1`
 import pion.tech.hotspot2.framework.presentation.showPassword.CountryLookupCallback
@@ -57,7 +56,7 @@ class AdCallbackHandler(
         AdFlowHelper.isStopped = lifecycleEventRef.element == Lifecycle.Event.ON_STOP
         // Every exit path detaches the application callbacks and the fragment observer before
         // onResult.
-        val app = b_2.m().a.application
+        val app = AdFlowHelper.instance.a.application
         val cb = activityCallbacks
         app.unregisterActivityLifecycleCallbacks(cb)
 
@@ -66,9 +65,8 @@ class AdCallbackHandler(
         lifecycle.removeObserver(observer)
 
         if (logRewarded) {
-            a_2.o(
-                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded",
-                null, null, null, 252
+            AdsUtils.loadAds(
+                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded"
             )
         }
         // This path always reports false, whatever rewardedRef holds.
@@ -78,7 +76,7 @@ class AdCallbackHandler(
     override fun onAdClose() {
         AdFlowHelper.isAdShowing = false
         AdFlowHelper.isStopped = lifecycleEventRef.element == Lifecycle.Event.ON_STOP
-        val app = b_2.m().a.application
+        val app = AdFlowHelper.instance.a.application
         val cb = activityCallbacks
         app.unregisterActivityLifecycleCallbacks(cb)
 
@@ -87,9 +85,8 @@ class AdCallbackHandler(
         lifecycle.removeObserver(observer)
 
         if (logRewarded) {
-            a_2.o(
-                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded",
-                null, null, null, 252
+            AdsUtils.loadAds(
+                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded"
             )
         }
         // This is true only if onRewardEarned ran before the close, so an ad closed early reports

@@ -41,14 +41,12 @@ class PreloadAdListener(
         val config = AdsCache.configs[spaceName] as ConfigAds?
         if (config != null && config.isPreloadAfterShow) {
             // Runs only when a config exists for this space and it has isPreloadAfterShow set.
-            com.android.dx.a_2.o(
+            com.android.dx.AdsUtils.loadAds(
                 fragment,
                 spaceName,
                 placement,
                 autoReload,
-                requestCode,
-                null,
-                232
+                requestCode
             )
         }
     }

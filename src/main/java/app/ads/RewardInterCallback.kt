@@ -5,9 +5,8 @@ import androidx.lifecycle.Lifecycle
 import app.callbacks.AdLoadCallback
 import app.config.LoadingDialogManager
 import p6.AdFlowHelper
-import com.android.dx.a_2
+import com.android.dx.AdsUtils
 import com.facebook.appevents.l_2
-import com.facebook.applinks.b_2
 import kotlin.jvm.internal.Ref
 import pion.datlt.libads.utils.adsuntils.`RewardInterKt$showLoadedRewardInter$lifecycleObserver$1`
 import pion.tech.hotspot2.framework.presentation.home.ExitDialogCallback
@@ -45,20 +44,16 @@ class RewardInterCallback(
 
         // Unregisters the activity callbacks and removes the fragment observer so neither stays
         // attached after this failed attempt.
-        b_2.m().a.application
+        AdFlowHelper.instance.a.application
             .unregisterActivityLifecycleCallbacks(owner)
         fragment.lifecycle.removeObserver(lifecycleObserver)
 
         // Only rewarded requests start another load, using fixed config and space names.
         if (rewarded) {
-            a_2.o(
+            AdsUtils.loadAds(
                 fragment,
                 "home-wifipassword",
-                "home-wifipassword_inter-reward",
-                null,
-                null,
-                null,
-                252
+                "home-wifipassword_inter-reward"
             )
         }
 

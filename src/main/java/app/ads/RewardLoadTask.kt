@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.config.AdsCache
-import com.android.dx.a_2
+import com.android.dx.AdsUtils
 import kotlin.jvm.internal.Ref
 import pion.datlt.libads.model.ConfigAds
 import pion.datlt.libads.utils.StateLoadAd
@@ -48,7 +48,7 @@ class RewardLoadTask(
         val size = sizeRef.element as Int?
         val view = viewRef.element as View?
 
-        if (a_2.d(fragment.context, spaceNameConfig)) {
+        if (AdsUtils.shouldShowAds(fragment.context, spaceNameConfig)) {
             // Fresh shared state for this round of the three parallel loads
             val sizeCopy = Ref.ObjectRef<Any?>()
             sizeCopy.element = size
@@ -73,19 +73,19 @@ class RewardLoadTask(
             )
             // Each load starts right after its callback is built. The size passed is the value
             // read above.
-            a_2.o(fragment, spaceNameConfig, spaceName1, flag, sizeCopy.element as Int?, cb1, 168)
+            AdsUtils.loadAds(fragment, spaceNameConfig, spaceName1, flag, sizeCopy.element as Int?, cb1)
             val cb2 = AdLogCallback(
                 state2, shownFlag, state1, fragment, spaceNameConfig, spaceName1,
                 flag, sizeCopy, viewCopy, layoutToAttachAds, hiddenLayout,
                 onFirstAction, onSecondAction, onResult, spaceName2, state3, spaceName3
             )
-            a_2.o(fragment, spaceNameConfig, spaceName2, flag, sizeCopy.element as Int?, cb2, 168)
+            AdsUtils.loadAds(fragment, spaceNameConfig, spaceName2, flag, sizeCopy.element as Int?, cb2)
             val cb3 = AdLogCallback(
                 state3, shownFlag, state1, fragment, spaceNameConfig, spaceName1,
                 flag, sizeCopy, viewCopy, layoutToAttachAds, hiddenLayout,
                 onFirstAction, onSecondAction, onResult, state2, spaceName2, spaceName3
             )
-            a_2.o(fragment, spaceNameConfig, spaceName3, flag, sizeCopy.element as Int?, cb3, 168)
+            AdsUtils.loadAds(fragment, spaceNameConfig, spaceName3, flag, sizeCopy.element as Int?, cb3)
         } else {
             // When the check on spaceNameConfig fails, both containers are hidden. The hidden
             // layout is skipped when null.

@@ -4,9 +4,8 @@ import p6.AdFlowHelper
 import adlisteners.AdLoadCallback
 import androidx.lifecycle.Lifecycle
 import app.config.LoadingDialogManager
-import com.android.dx.a_2
+import com.android.dx.AdsUtils
 import com.facebook.appevents.cloudbridge.c_2
-import com.facebook.applinks.b_2
 import kotlin.jvm.internal.Ref
 import pion.datlt.libads.utils.adsuntils.`RewardVideoKt$showAdsReward$lifecycleObserver$1`
 import pion.tech.hotspot2.framework.presentation.showPassword.CountryLookupCallback
@@ -42,7 +41,7 @@ class RewardUnlockCallback(
         AdFlowHelper.isStopped = lifecycleEventRef.element == Lifecycle.Event.ON_STOP
         // Both the activity callbacks and the fragment observer are detached before onResult, so
         // the caller never sees a flow that is still attached.
-        val app = b_2.m().a.application
+        val app = AdFlowHelper.instance.a.application
         val cb = activityCallbacks
         app.unregisterActivityLifecycleCallbacks(cb)
 
@@ -51,9 +50,8 @@ class RewardUnlockCallback(
         lifecycle.removeObserver(observer)
 
         if (logRewarded) {
-            a_2.o(
-                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded",
-                null, null, null, 252
+            AdsUtils.loadAds(
+                fragment, "wifipassword-unlockpassword", "wifipassword-unlockpassword_rewarded"
             )
         }
         // A load error always reports false.

@@ -14,7 +14,7 @@ public abstract class BaseTwoFrameBinding extends ViewDataBinding {
     public final FrameLayout frameStart;
 
     public BaseTwoFrameBinding(View root, FrameLayout frameStart, FrameLayout frameEnd) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.frameStart = frameStart;
         this.frameEnd = frameEnd;
     }

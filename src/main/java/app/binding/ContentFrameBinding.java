@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder. getRoot returns rootLayout for any type, and frameContent and groupContainer
  * are kept as fields for callers.
  */
-public final class ContentFrameBinding implements BaseBinding {
+public final class ContentFrameBinding implements ViewBinding {
     public final int type;
     public final ConstraintLayout rootLayout;
     public final FrameLayout frameContent;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by two layouts. The constructor that is used sets variant, and getRoot depends on
  * it to cast rootView back to the concrete root type.
  */
-public final class DualLayoutBinding implements BaseBinding {
+public final class DualLayoutBinding implements ViewBinding {
     // 0: root is a FrameLayout, 1: root is a ConstraintLayout
     public final int variant;
     /**

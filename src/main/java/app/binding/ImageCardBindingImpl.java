@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImageCardBindingImpl extends ImageCardBinding {
 
@@ -29,7 +29,7 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
     }
 
     public ImageCardBindingImpl(View bindingRoot) {
-        this(bindingRoot, r_2.d(bindingRoot, 6, sViewsWithIds));
+        this(bindingRoot, mapBindings(null, bindingRoot, 6, null, sViewsWithIds));
     }
 
     private ImageCardBindingImpl(View bindingRoot, Object[] bindings) {
@@ -40,26 +40,44 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
         TextView titleView = (TextView) bindings[2];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        g(bindingRoot);
+        setRootTag(bindingRoot);
         synchronized (this) {
             // Set under the same lock a() and b() take, so b() returns true from here until a()
             // clears it.
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHeaderBinding implements BaseBinding {
+public final class ItemHeaderBinding implements ViewBinding {
     public final int type;
     public final ConstraintLayout rootLayout;
     public final TextView tvLabel;

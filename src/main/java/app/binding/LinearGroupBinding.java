@@ -5,15 +5,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import pion.tech.hotspot2.R;
-import util.ViewUtils;
-import viewbinding.BaseBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearGroupBinding implements BaseBinding {
+public final class LinearGroupBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout buttonView;
     public final LinearLayout frameCard1;
     public final LinearLayout frameCard2;
     public final View divider;
+    // The password row popup: leftPanel is the root; its Open / Delete / Rename rows and the line under Open.
+    public final LinearLayout leftPanel;
+    public final LinearLayout llOpen;
+    public final LinearLayout llDelete;
+    public final LinearLayout llRename;
+    public final View view1;
 
     public LinearGroupBinding(LinearLayout rootView, LinearLayout buttonView, LinearLayout frameCard1, LinearLayout frameCard2, View divider) {
         this.rootView = rootView;
@@ -21,6 +28,11 @@ public final class LinearGroupBinding implements BaseBinding {
         this.frameCard1 = frameCard1;
         this.frameCard2 = frameCard2;
         this.divider = divider;
+        this.leftPanel = rootView;
+        this.llOpen = rootView.findViewById(R.id.llOpen);
+        this.llDelete = rootView.findViewById(R.id.llDelete);
+        this.llRename = rootView.findViewById(R.id.llRename);
+        this.view1 = rootView.findViewById(R.id.view1);
     }
 
     /**
@@ -32,16 +44,16 @@ public final class LinearGroupBinding implements BaseBinding {
         // Updated before each lookup, so on failure it holds the id of the view that was not
         // found.
         int missingId = R.id.buttonView;
-        LinearLayout buttonView = (LinearLayout) ViewUtils.findChildViewById(R.id.buttonView, root);
+        LinearLayout buttonView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.buttonView);
         if (buttonView != null) {
             missingId = R.id.frameCard1;
-            LinearLayout frameCard1 = (LinearLayout) ViewUtils.findChildViewById(R.id.frameCard1, root);
+            LinearLayout frameCard1 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.frameCard1);
             if (frameCard1 != null) {
                 missingId = R.id.frameCard2;
-                LinearLayout frameCard2 = (LinearLayout) ViewUtils.findChildViewById(R.id.frameCard2, root);
+                LinearLayout frameCard2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.frameCard2);
                 if (frameCard2 != null) {
                     missingId = R.id.vLine;
-                    View vLine = ViewUtils.findChildViewById(R.id.vLine, root);
+                    View vLine = ViewBindings.findChildViewById(root, R.id.vLine);
                     if (vLine != null) {
                         // The inflated root must be a LinearLayout, or this cast throws.
                         return new LinearGroupBinding((LinearLayout) root, buttonView, frameCard1, frameCard2, vLine);

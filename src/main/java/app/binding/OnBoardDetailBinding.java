@@ -31,9 +31,13 @@ public final class OnBoardDetailBinding extends BaseTwoFrameBinding {
     public long dirtyFlags;
 
     public OnBoardDetailBinding(View root) {
+        this(root, mapBindings(null, root, 10, null, viewIdIndex));
+    }
+
+    private OnBoardDetailBinding(View root, Object[] objArr) {
         // Ten slots, indices 0 to 9. Slot 0 is the root and 1 to 9 come from viewIdIndex, so every
         // cast must match that layout's view type.
-        Object[] objArr = d(root, 10, viewIdIndex);
+        super(root, (FrameLayout) objArr[9], (FrameLayout) objArr[8]);
         FrameLayout frameLayout = (FrameLayout) objArr[9];
         FrameLayout frameLayout2 = (FrameLayout) objArr[8];
         LinearLayout linearLayout = (LinearLayout) objArr[3];
@@ -43,16 +47,15 @@ public final class OnBoardDetailBinding extends BaseTwoFrameBinding {
         TextView textView3 = (TextView) objArr[2];
         TextView textView4 = (TextView) objArr[4];
         TextView textView5 = (TextView) objArr[7];
-        super(root, frameLayout, frameLayout2);
         dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 1 only marks the first pass as pending.
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -60,16 +63,34 @@ public final class OnBoardDetailBinding extends BaseTwoFrameBinding {
      * returns false.
      */
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pion.tech.hotspot2.customview.OnBoardProgressView;
+import pion.tech.hotspot2.databinding.FragmentOnBoardWelcomeBinding;
 import pion.tech.hotspot2.framework.presentation.onboardnew.viewpager.OnBoardWelcomeFragment;
-import wifi.qr.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the onboarding welcome layout. Only the six step images are driven by the binding.
  * The other views are cast but not kept, and the six frames go to the base class.
  */
-public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
+public final class OnBoardWelcomeBinding extends FragmentOnBoardWelcomeBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     // View id -> index in the bindings array for views without binding expressions.
@@ -49,10 +50,17 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
     public final ImageView ivWifi;
 
     public OnBoardWelcomeBinding(View root) {
+        this(root, mapBindings(null, root, 21, null, viewIdIndex));
+    }
+
+    private OnBoardWelcomeBinding(View root, Object[] objArr) {
         // The array has 21 slots, indices 0 to 20. Slot 0 is the root, 1 to 6 are the step images,
         // and 7 to 20 come from viewIdIndex. Each cast below must match the layout's view type, or
         // it throws ClassCastException.
-        Object[] objArr = d(root, 21, viewIdIndex);
+        super(null, root, 0, (FrameLayout) objArr[20], (LinearLayout) objArr[7], (FrameLayout) objArr[10],
+                (TextView) objArr[18], (FrameLayout) objArr[14], (FrameLayout) objArr[12], (FrameLayout) objArr[11],
+                (FrameLayout) objArr[13], (LinearLayout) objArr[9], (CardView) objArr[19],
+                (OnBoardProgressView) objArr[8], (TextView) objArr[15], (TextView) objArr[17], (TextView) objArr[16]);
         FrameLayout frameLayout = (FrameLayout) objArr[20];
         LinearLayout linearLayout = (LinearLayout) objArr[7];
         FrameLayout frameLayout2 = (FrameLayout) objArr[10];
@@ -67,7 +75,6 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
         TextView textView2 = (TextView) objArr[15];
         TextView textView3 = (TextView) objArr[17];
         TextView textView4 = (TextView) objArr[16];
-        super(root, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6);
         // -1L has every bit set; the value is replaced by 2 once the views are tagged.
         dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -90,12 +97,12 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
         ImageView imageView6 = (ImageView) objArr[6];
         this.ivRouter = imageView6;
         imageView6.setTag(null);
-        g(root);
+        setRootTag(root);
         // Bit 2 requests the first full bind. a() then sees 2 & 3 = 2 and sets all six images.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -103,7 +110,7 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
      * another thread after the read stays set for the next pass.
      */
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         long j;
         Drawable drawable;
         Drawable drawable2;
@@ -123,17 +130,17 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
             // Each image's drawable depends on whether its enum constant compares equal to null.
             // True selects 2131231045 and false selects 2131231046.
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_HOTSPOT;
-            boolean z2 = onBoardWelcomeView == null;
+            boolean z2 = onBoardWelcomeView == mCurrentView;
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView2 = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_WELCOME;
-            boolean z3 = onBoardWelcomeView2 == null;
+            boolean z3 = onBoardWelcomeView2 == mCurrentView;
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView3 = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_DETECTOR;
-            boolean z4 = onBoardWelcomeView3 == null;
+            boolean z4 = onBoardWelcomeView3 == mCurrentView;
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView4 = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_ROUTER;
-            boolean z5 = onBoardWelcomeView4 == null;
+            boolean z5 = onBoardWelcomeView4 == mCurrentView;
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView5 = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_SPEED_TEST;
-            boolean z6 = onBoardWelcomeView5 == null;
+            boolean z6 = onBoardWelcomeView5 == mCurrentView;
             OnBoardWelcomeFragment.OnBoardWelcomeView onBoardWelcomeView6 = OnBoardWelcomeFragment.OnBoardWelcomeView.VIEW_WIFI;
-            if (onBoardWelcomeView6 == null) {
+            if (onBoardWelcomeView6 == mCurrentView) {
                 i = 1;
             }
             // These pairs record which drawable each image got: 256/512 hotspot, 4096/8192
@@ -158,12 +165,12 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
                 j |= i != 0 ? 8L : 4L;
             }
             // Each drawable is loaded through the context of the image it goes into.
-            Drawable h = ViewBindings.getDrawable(this.ivHotspot.getContext(), z2 ? 2131231045 : 2131231046);
-            Drawable h2 = ViewBindings.getDrawable(this.ivWelcome.getContext(), z3 ? 2131231045 : 2131231046);
-            Drawable h3 = ViewBindings.getDrawable(this.ivDetector.getContext(), z4 ? 2131231045 : 2131231046);
-            Drawable h4 = ViewBindings.getDrawable(this.ivRouter.getContext(), z5 ? 2131231045 : 2131231046);
-            Drawable h5 = ViewBindings.getDrawable(this.ivSpeedTest.getContext(), z6 ? 2131231045 : 2131231046);
-            Drawable h6 = ViewBindings.getDrawable(this.ivWifi.getContext(), i != 0 ? 2131231045 : 2131231046);
+            Drawable h = AppCompatResources.getDrawable(this.ivHotspot.getContext(), z2 ? 2131231045 : 2131231046);
+            Drawable h2 = AppCompatResources.getDrawable(this.ivWelcome.getContext(), z3 ? 2131231045 : 2131231046);
+            Drawable h3 = AppCompatResources.getDrawable(this.ivDetector.getContext(), z4 ? 2131231045 : 2131231046);
+            Drawable h4 = AppCompatResources.getDrawable(this.ivRouter.getContext(), z5 ? 2131231045 : 2131231046);
+            Drawable h5 = AppCompatResources.getDrawable(this.ivSpeedTest.getContext(), z6 ? 2131231045 : 2131231046);
+            Drawable h6 = AppCompatResources.getDrawable(this.ivWifi.getContext(), i != 0 ? 2131231045 : 2131231046);
             drawable3 = h2;
             drawable4 = h3;
             drawable5 = h4;
@@ -194,9 +201,37 @@ public final class OnBoardWelcomeBinding extends BaseSixFrameBinding {
      * True while any dirty bit is still pending.
      */
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void setCurrentView(OnBoardWelcomeFragment.OnBoardWelcomeView currentView) {
+        this.mCurrentView = currentView;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pion.tech.hotspot2.customview.LoadingViewOnboard;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layouts that share one field set. variant is stored as given, with no range check.
  */
-public final class OnboardingBinding implements BaseBinding {
+public final class OnboardingBinding implements ViewBinding {
     // selects which of the layouts sharing this binding is represented
     public final int variant;
     public final FrameLayout frameOne;

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Adds no views. Passes fieldCount and component through unchanged.
  */
-public abstract class PlainBinding extends r_2 {
+public abstract class PlainBinding extends ViewDataBinding {
     public PlainBinding(View view, int fieldCount, Object component) {
-        super(view, fieldCount, component);
+        super(component, view, fieldCount);
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The kind of root depends on type. The LinearLayout constructor fixes type at 2, and the
  * ConstraintLayout constructor takes it from the caller.
  */
-public final class SectionBinding implements BaseBinding {
+public final class SectionBinding implements ViewBinding {
     public final int type;
     public final ViewGroup rootView;
 

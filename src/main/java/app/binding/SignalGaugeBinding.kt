@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import pion.tech.hotspot2.framework.MainActivity
 
 /**
@@ -19,7 +19,7 @@ import pion.tech.hotspot2.framework.MainActivity
  * fails at construction.
  */
 class SignalGaugeBinding private constructor(root: View, bindings: Array<Any?>)
-    : SignalGaugeBindingBase(
+    : StatusItemBinding(
     root,
     bindings[13] as FrameLayout,
     bindings[6] as ImageView,
@@ -40,7 +40,7 @@ class SignalGaugeBinding private constructor(root: View, bindings: Array<Any?>)
     @JvmField
     val ivGaugeNeedle: ImageView
 
-    constructor(root: View) : this(root, ViewDataBinding.d(root, 14, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
     init {
         // Views mapped by id but not bound here; cast to verify their layout types
@@ -51,9 +51,9 @@ class SignalGaugeBinding private constructor(root: View, bindings: Array<Any?>)
         (bindings[0] as ConstraintLayout).setTag(null)
         ivGaugeNeedle = bindings[4] as ImageView
         ivGaugeNeedle.setTag(null)
-        localeLeftDetail.setTag(null)
-        localeLeftLabel.setTag(null)
-        localePack.setTag(null)
+        tvSubtitle.setTag(null)
+        tvValue.setTag(null)
+        tvMin.setTag(null)
         setRootTag(root)
         synchronized(this) {
             // Every mask below includes 0x40, so the first pass binds everything.
@@ -157,15 +157,26 @@ class SignalGaugeBinding private constructor(root: View, bindings: Array<Any?>)
             }
         }
         if (titleFlags != 0L) {
-            TextBindingAdapters.setText(localeLeftDetail, titleText)
+            TextViewBindingAdapter.setText(tvSubtitle, titleText)
         }
         if (subtitleFlags != 0L) {
-            TextBindingAdapters.setText(localeLeftLabel, subtitleText)
+            TextViewBindingAdapter.setText(tvValue, subtitleText)
         }
         if (valueFlags != 0L) {
-            TextBindingAdapters.setText(localePack, valueText)
+            TextViewBindingAdapter.setText(tvMin, valueText)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmField

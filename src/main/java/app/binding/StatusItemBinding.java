@@ -32,7 +32,7 @@ public abstract class StatusItemBinding extends ViewDataBinding {
     public StatusItemBinding(View root, FrameLayout frameContainer, ImageView ivIcon, TextView tvTitle,
                                  FrameLayout frameAction, TextView tvSubtitle, TextView tvValue, TextView tvMin,
                                  TextView tvMax) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.frameContainer = frameContainer;
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;

@@ -10,16 +10,16 @@ import android.widget.TableLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import pion.tech.hotspot2.customview.SwitchButtonCustom
-import wifi.qr.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Wraps a 20-slot view array. The slot numbers passed to the base must match the layout's binding
  * order, or a cast fails at construction.
  */
 class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>)
-    : SwitchSettingBindingBase(
+    : FragmentHotSpotBinding(
     root,
     bindings[19] as FrameLayout,
     bindings[13] as FrameLayout,
@@ -54,11 +54,11 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
     @JvmField
     val tvStatusValue: TextView
 
-    constructor(root: View) : this(root, ViewDataBinding.d(root, 20, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 20, null, sViewsWithIds))
 
     init {
-        tlLayoutDrawer.tag = null
-        ivIcon.tag = null
+        configContainer.tag = null
+        ivToggleHotspot.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         tvActiveTitle = bindings[3] as TextView
         tvActiveTitle.tag = null
@@ -66,10 +66,10 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         tvDetailValue.tag = null
         tvStatusValue = bindings[8] as TextView
         tvStatusValue.tag = null
-        switchLanguage.tag = null
-        tvHeaderDrawer.tag = null
-        footer.tag = null
-        tvLanguageName.tag = null
+        swLimitConfig.tag = null
+        tvHotspotDetail.tag = null
+        txvConfigTime.tag = null
+        txvUsage.tag = null
         setRootTag(root)
         synchronized(this) {
             // Only 0x40 is set here. Every mask in executeBindings includes 0x40, so the first
@@ -92,7 +92,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
      * Each setter stores its value, sets its own bit under the lock, notifies its property id and
      * schedules a rebind. Bits from several setters pile up until the next pass.
      */
-    override fun setDetailValue(detailValue: String?) {
+    override fun setRemainingData(detailValue: String?) {
         this.detailValue = detailValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
@@ -101,7 +101,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setStatusValue(statusValue: String?) {
+    override fun setRemainingTime(statusValue: String?) {
         this.statusValue = statusValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -110,7 +110,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setSwitchChecked(switchChecked: Boolean?) {
+    override fun setConfigOn(switchChecked: Boolean?) {
         this.switchChecked = switchChecked
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -119,7 +119,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setActive(active: Boolean?) {
+    override fun setHotspotEnabled(active: Boolean?) {
         this.active = active
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -128,7 +128,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setFooterText(footerText: String?) {
+    override fun setDataUsage(footerText: String?) {
         this.footerText = footerText
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -137,7 +137,7 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         super.requestRebind()
     }
 
-    override fun setHeaderText(headerText: String?) {
+    override fun setTimeLimit(headerText: String?) {
         this.headerText = headerText
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
@@ -170,9 +170,9 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
             if (activeFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (isActive) 5376L else 2688L
             }
-            iconDrawable = ViewBindings.getDrawable(ivIcon.context, if (isActive) 2131231120 else 2131231119)
+            iconDrawable = AppCompatResources.getDrawable(ivToggleHotspot.context, if (isActive) 2131231120 else 2131231119)
             activeTitle = tvActiveTitle.resources.getString(if (isActive) 2132017939 else 2132017938)
-            activeDetail = tvHeaderDrawer.resources.getString(if (isActive) 2132017941 else 2132017940)
+            activeDetail = tvHotspotDetail.resources.getString(if (isActive) 2132017941 else 2132017940)
         } else {
             iconDrawable = null
             activeDetail = null
@@ -187,31 +187,42 @@ class SwitchSettingBinding private constructor(root: View, bindings: Array<Any?>
         if (switchFlags != 0L) {
             // The table is dimmed unless the switch is checked
             if (switchChecked != null) {
-                tlLayoutDrawer.alpha = if (switchChecked) 1.0f else 0.3f
+                configContainer.alpha = if (switchChecked) 1.0f else 0.3f
             }
             // Unlike the alpha above, a null switchChecked still unchecks the switch, because
             // switchOn is then false.
-            switchLanguage.setChecked(switchOn)
+            swLimitConfig.setChecked(switchOn)
         }
         // The icon and both texts come from the same active value, so they always change together.
         if ((dirtyFlags and 0x42L) != 0L) {
-            ivIcon.setImageDrawable(iconDrawable)
-            TextBindingAdapters.setText(tvActiveTitle, activeTitle)
-            TextBindingAdapters.setText(tvHeaderDrawer, activeDetail)
+            ivToggleHotspot.setImageDrawable(iconDrawable)
+            TextViewBindingAdapter.setText(tvActiveTitle, activeTitle)
+            TextViewBindingAdapter.setText(tvHotspotDetail, activeDetail)
         }
         if (detailFlags != 0L) {
-            TextBindingAdapters.setText(tvDetailValue, detailValue)
+            TextViewBindingAdapter.setText(tvDetailValue, detailValue)
         }
         if ((dirtyFlags and 0x41L) != 0L) {
-            TextBindingAdapters.setText(tvStatusValue, statusValue)
+            TextViewBindingAdapter.setText(tvStatusValue, statusValue)
         }
         if (headerFlags != 0L) {
-            TextBindingAdapters.setText(footer, headerText)
+            TextViewBindingAdapter.setText(txvConfigTime, headerText)
         }
         if (footerFlags != 0L) {
-            TextBindingAdapters.setText(tvLanguageName, footerText)
+            TextViewBindingAdapter.setText(txvUsage, footerText)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     companion object {
         @JvmField

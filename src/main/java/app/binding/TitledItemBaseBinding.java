@@ -28,7 +28,7 @@ public abstract class TitledItemBaseBinding extends ViewDataBinding {
     public TitledItemBaseBinding(View root, FrameLayout frameStart, FrameLayout frameEnd,
                                      ImageView ivIcon, TextView tvTitle, FrameLayout frameMiddle,
                                      FrameLayout frameActionRow, TextView tvValue) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.frameStart = frameStart;
         this.frameEnd = frameEnd;
         this.ivIcon = ivIcon;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding that writes the title, value and subtitle strings into tvTitle2, tvValue2 and
@@ -35,9 +35,13 @@ public final class TitledItemBinding extends TitledItemBaseBinding {
     public final TextView tvValue2;
 
     public TitledItemBinding(View root) {
+        this(root, mapBindings(null, root, 12, null, viewIdIndex));
+    }
+
+    private TitledItemBinding(View root, Object[] objArr) {
         // Twelve slots: slot 0 is the root, 1 to 3 are the bound text views, and 4 to 11 come from
         // viewIdIndex.
-        Object[] objArr = d(root, 12, viewIdIndex);
+        super(root, (FrameLayout) objArr[11], (FrameLayout) objArr[7], (ImageView) objArr[5], (TextView) objArr[9], (FrameLayout) objArr[10], (FrameLayout) objArr[6], (TextView) objArr[8]);
         FrameLayout frameLayout = (FrameLayout) objArr[11];
         FrameLayout frameLayout2 = (FrameLayout) objArr[7];
         ImageView imageView = (ImageView) objArr[5];
@@ -46,7 +50,6 @@ public final class TitledItemBinding extends TitledItemBaseBinding {
         FrameLayout frameLayout4 = (FrameLayout) objArr[6];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[4];
         TextView textView2 = (TextView) objArr[8];
-        super(root, frameLayout, frameLayout2, imageView, textView, frameLayout3, frameLayout4, textView2);
         dirtyFlags = -1L;
         ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[0];
         constraintLayout2.setTag(null);
@@ -59,17 +62,17 @@ public final class TitledItemBinding extends TitledItemBaseBinding {
         TextView textView5 = (TextView) objArr[3];
         this.tvSubtitle = textView5;
         textView5.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 8 is the first-pass request. As the masks in a() show, bits 1, 2 and 4 stand for
             // titleText, valueText and subtitleText.
             this.dirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -83,20 +86,38 @@ public final class TitledItemBinding extends TitledItemBaseBinding {
         long j2 = j & 10;
         long j3 = j & 12;
         if ((j & 9) != 0) {
-            TextBindingAdapters.setText(this.tvTitle2, str);
+            TextViewBindingAdapter.setText(this.tvTitle2, str);
         }
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.tvValue2, str2);
+            TextViewBindingAdapter.setText(this.tvValue2, str2);
         }
         if (j3 != 0) {
-            TextBindingAdapters.setText(this.tvSubtitle, str3);
+            TextViewBindingAdapter.setText(this.tvSubtitle, str3);
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import util.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each Boolean drives one group of views. hidden sets alpha on views 10–12. connected sets alpha
@@ -45,7 +46,7 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
     }
 
     public WifiDetailBindingImpl(View view) {
-        this(view, r_2.d(view, 16, sViewsWithIds));
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
 
     private WifiDetailBindingImpl(View view, Object[] bindings) {
@@ -80,17 +81,17 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        g(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 16 is in every mask in a() (17, 18, 20 and 24), so the first a() applies all
             // four groups.
             this.mDirtyFlags = 16;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         float hiddenAlpha;
         Drawable connectedDrawable;
         Drawable secureDrawable;
@@ -107,7 +108,7 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
         Boolean enabled = this.isEnabled;
         long hiddenFlags = dirtyFlags & 17;
         if (hiddenFlags != 0) {
-            boolean hiddenValue = r_2.f(hidden);
+            boolean hiddenValue = safeUnbox(hidden);
             if (hiddenFlags != 0) {
                 dirtyFlags = hiddenValue ? dirtyFlags | 65536 : dirtyFlags | 32768;
             }
@@ -121,7 +122,7 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
         }
         long connectedFlags = 18 & dirtyFlags;
         if (connectedFlags != 0) {
-            boolean connectedValue = r_2.f(connected);
+            boolean connectedValue = safeUnbox(connected);
             if (connectedFlags != 0) {
                 dirtyFlags = connectedValue ? dirtyFlags | 320 : dirtyFlags | 160;
             }
@@ -129,9 +130,9 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
             // True and false each pick one of two drawables. The same pair is used for the secure
             // and enabled groups.
             if (connectedValue) {
-                connectedDrawable = ViewUtils.getDrawable(this.mboundView3.getContext(), 2131230991);
+                connectedDrawable = AppCompatResources.getDrawable(this.mboundView3.getContext(), 2131230991);
             } else {
-                connectedDrawable = ViewUtils.getDrawable(this.mboundView3.getContext(), 2131230992);
+                connectedDrawable = AppCompatResources.getDrawable(this.mboundView3.getContext(), 2131230992);
             }
             connectedAlpha = alpha;
         } else {
@@ -143,12 +144,12 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
         long secureFlags = 20 & dirtyFlags;
         float secureAlpha;
         if (secureFlags != 0) {
-            boolean secureValue = r_2.f(secure);
+            boolean secureValue = safeUnbox(secure);
             if (secureFlags != 0) {
                 dirtyFlags = secureValue ? dirtyFlags | 20480 : dirtyFlags | 10240;
             }
             Context context = this.mboundView9.getContext();
-            secureDrawable = secureValue ? ViewUtils.getDrawable(context, 2131230991) : ViewUtils.getDrawable(context, 2131230992);
+            secureDrawable = secureValue ? AppCompatResources.getDrawable(context, 2131230991) : AppCompatResources.getDrawable(context, 2131230992);
             secureAlpha = secureValue ? 1.0f : 0.3f;
         } else {
             secureDrawable = null;
@@ -158,40 +159,40 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
         float enabledAlpha;
         Drawable enabledDrawable;
         if (enabledFlags != 0) {
-            boolean enabledValue = r_2.f(enabled);
+            boolean enabledValue = safeUnbox(enabled);
             if (enabledFlags != 0) {
                 dirtyFlags = enabledValue ? dirtyFlags | 263168 : dirtyFlags | 131584;
             }
             enabledAlpha = enabledValue ? 1.0f : 0.3f;
-            enabledDrawable = enabledValue ? ViewUtils.getDrawable(this.mboundView6.getContext(), 2131230991) : ViewUtils.getDrawable(this.mboundView6.getContext(), 2131230992);
+            enabledDrawable = enabledValue ? AppCompatResources.getDrawable(this.mboundView6.getContext(), 2131230991) : AppCompatResources.getDrawable(this.mboundView6.getContext(), 2131230992);
         } else {
             enabledDrawable = null;
             enabledAlpha = 0.0f;
         }
         if ((18 & dirtyFlags) != 0) {
-            // Alpha is set only when r_2.i is at least 11. The drawable on mboundView3 is set
+            // Alpha is set only when getBuildSdkInt() is at least 11. The drawable on mboundView3 is set
             // either way.
-            if (r_2.i >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(connectedAlpha);
                 this.mboundView2.setAlpha(connectedAlpha);
             }
             this.mboundView3.setImageDrawable(connectedDrawable);
         }
-        // The hidden group has no icon, so nothing is applied to it when r_2.i is below 11.
-        if ((dirtyFlags & 17) != 0 && r_2.i >= 11) {
+        // The hidden group has no icon, so nothing is applied to it when getBuildSdkInt() is below 11.
+        if ((dirtyFlags & 17) != 0 && getBuildSdkInt() >= 11) {
             this.mboundView10.setAlpha(hiddenAlpha);
             this.mboundView11.setAlpha(hiddenAlpha);
             this.mboundView12.setAlpha(hiddenAlpha);
         }
         if ((dirtyFlags & 24) != 0) {
-            if (r_2.i >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.mboundView4.setAlpha(enabledAlpha);
                 this.mboundView5.setAlpha(enabledAlpha);
             }
             this.mboundView6.setImageDrawable(enabledDrawable);
         }
         if ((20 & dirtyFlags) != 0) {
-            if (r_2.i >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.mboundView7.setAlpha(secureAlpha);
                 this.mboundView8.setAlpha(secureAlpha);
             }
@@ -200,9 +201,27 @@ public final class WifiDetailBindingImpl extends ToggleBinding {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pion.tech.hotspot2.framework.presentation.wifi.WifiFragment;
 import pion.tech.hotspot2.util.ViewExtensionsKt;
 
@@ -32,7 +32,7 @@ public final class WifiSignalBindingImpl extends WifiSignalBinding {
     }
 
     public WifiSignalBindingImpl(View view) {
-        this(view, r_2.d(view, 6, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private WifiSignalBindingImpl(View view, Object[] bindings) {
@@ -47,17 +47,17 @@ public final class WifiSignalBindingImpl extends WifiSignalBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        g(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 8 is part of every mask in a() (9, 10 and 12). So the first a() updates the
             // text, the visibility and the signal icon.
             this.mDirtyFlags = 8;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -71,7 +71,7 @@ public final class WifiSignalBindingImpl extends WifiSignalBinding {
         int visibility = 0;
         long connectedFlags = dirtyFlags & 9;
         if (connectedFlags != 0) {
-            boolean connectedValue = r_2.f(connected);
+            boolean connectedValue = safeUnbox(connected);
             if (connectedFlags != 0) {
                 dirtyFlags |= connectedValue ? 32L : 16L;
             }
@@ -84,7 +84,7 @@ public final class WifiSignalBindingImpl extends WifiSignalBinding {
         long signalFlags = dirtyFlags & 10;
         // Mask 12 is bits 4 and 8. The label text is applied only when one of them is set.
         if ((12 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 9) != 0) {
             this.mboundView2.setVisibility(visibility);
@@ -95,9 +95,27 @@ public final class WifiSignalBindingImpl extends WifiSignalBinding {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public abstract class WifiStatusBaseBinding extends ViewDataBinding {
                                      ImageView ivWifiIcon, ImageView ivSignal, FrameLayout frameSignal,
                                      LinearLayout layoutDetails, LinearLayout layoutSignal,
                                      SwitchButtonCustom switchWifi, TextView tvWifiTitle) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.frameWifi = frameWifi;
         this.ivWifiIcon = ivWifiIcon;
         this.ivSignal = ivSignal;

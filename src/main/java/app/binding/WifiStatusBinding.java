@@ -42,9 +42,14 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
     public final LinearLayout layoutDetailsContainer;
 
     public WifiStatusBinding(View root) {
+        this(root, mapBindings(null, root, 15, null, viewIdIndex));
+    }
+
+    private WifiStatusBinding(View root, Object[] objArr) {
         // Fifteen slots: slot 0 is the root, 1 is the wifi switch, 2 to 4 are the bound container
         // and icons, and 5 to 14 come from viewIdIndex.
-        Object[] objArr = d(root, 15, viewIdIndex);
+        super(root, (FrameLayout) objArr[14], (ImageView) objArr[6], (ImageView) objArr[9], (FrameLayout) objArr[13], (LinearLayout) objArr[11], (LinearLayout) objArr[12],
+                (SwitchButtonCustom) objArr[1], (TextView) objArr[8]);
         FrameLayout frameLayout = (FrameLayout) objArr[14];
         ImageView imageView = (ImageView) objArr[6];
         ImageView imageView2 = (ImageView) objArr[9];
@@ -56,8 +61,6 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
         SwitchButtonCustom switchButtonCustom = (SwitchButtonCustom) objArr[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[5];
         TextView textView = (TextView) objArr[8];
-        super(root, frameLayout, imageView, imageView2, frameLayout2, linearLayout, linearLayout3,
-                switchButtonCustom, textView);
         dirtyFlags = -1L;
         ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[0];
         constraintLayout2.setTag(null);
@@ -71,17 +74,17 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
         this.ivSignalIcon = imageView5;
         imageView5.setTag(null);
         this.switchWifi.setTag(null);
-        g(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 16 on its own reaches every mask (17, 18, 20 and 24), so the first pass sets all
             // four views.
             this.dirtyFlags = 16L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -120,7 +123,7 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -137,7 +140,7 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
             this.dirtyFlags |= 8L;
         }
         notifyPropertyChanged(15);
-        e();
+        requestRebind();
     }
 
     @Override
@@ -147,7 +150,7 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(18);
-        e();
+        requestRebind();
     }
 
     @Override
@@ -157,6 +160,24 @@ public final class WifiStatusBinding extends WifiStatusBaseBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(28);
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,12 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.tiktok.appevents.a_2
-import dagger.internal.c_2
-import interceptor.LoggingInterceptor
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import di.SingletonComponentImpl
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -54,23 +57,23 @@ import pion.tech.hotspot2.util.PrefUtil
  * any other group builds the view models by index.
  */
 class DependencyProviderFactory(
-    val component: ActivityComponentModule,
+    val component: SingletonComponentImpl,
     val index: Int,
     val group: Int,
-) : c_2<Any> {
+) : Provider<Any> {
 
     override fun get(): Any {
         when (group) {
             0 -> {
                 return when (index) {
                     0 -> {
-                        val application = a_2.i(component.appModule.application)
-                        a_2.d(application)
+                        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(application)
                         val sharedPreferences = application.getSharedPreferences(
                             "CLEAN_PREFERENCES",
                             Context.MODE_PRIVATE
                         )
-                        a_2.d(sharedPreferences)
+                        Preconditions.checkNotNullFromProvides(sharedPreferences)
                         return PrefUtil(sharedPreferences, component.gson.get() as Gson)
                     }
 
@@ -83,32 +86,33 @@ class DependencyProviderFactory(
                     }
 
                     3 -> {
-                        val application = a_2.i(component.appModule.application)
-                        a_2.d(application)
+                        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(application)
                         val analytics = FirebaseAnalytics.getInstance(application)
-                        a_2.d(analytics)
+                        Preconditions.checkNotNullFromProvides(analytics)
                         return analytics
                     }
 
                     4 -> {
                         val gson = component.gson.get() as Gson
                         val client = component.okHttpClient.get() as OkHttpClient
-                        val builder = AppServices(10)
-                        builder.setBaseUrl("https://api.appstore.example/stores/api/v6.0/public/")
+                        val builder = Retrofit.Builder()
+                        // A saved setting points the base URL elsewhere (a local server); the fixed one stays the default.
+                        builder.baseUrl(baseUrlSetting("api_base_url", "https://api.appstore.example/stores/api/v6.0/public/"))
                         Objects.requireNonNull(client, "client == null")
-                        builder.client = client
+                        builder.client(client)
                         if (gson == null) {
                             throw NullPointerException("gson == null")
                         }
-                        (builder.factories as ArrayList<Any>).add(O6.a_2(gson))
-                        val apiInterface = builder.buildRetrofit().create(ApiInterface::class.java) as ApiInterface
-                        a_2.d(apiInterface)
+                        builder.addConverterFactory(GsonConverterFactory.create(gson))
+                        val apiInterface = builder.build().create(ApiInterface::class.java) as ApiInterface
+                        Preconditions.checkNotNullFromProvides(apiInterface)
                         return apiInterface
                     }
 
                     5 -> {
                         val httpCache = component.httpCache.get() as Cache
-                        val loggingInterceptor = LoggingInterceptor()
+                        val loggingInterceptor = HttpLoggingInterceptor()
                         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                         var sslContext: SSLContext? = null
                         try {
@@ -135,8 +139,8 @@ class DependencyProviderFactory(
                     }
 
                     6 -> {
-                        val context = component.appModule.application
-                        a_2.d(context)
+                        val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         return Cache(
                             File(context.cacheDir, "http-cache"),
                             10485760L
@@ -146,17 +150,18 @@ class DependencyProviderFactory(
                     7 -> {
                         val gson = component.gson.get() as Gson
                         val client = component.okHttpClient.get() as OkHttpClient
-                        val builder = AppServices(10)
-                        builder.setBaseUrl("https://www.speedtest.net/")
+                        val builder = Retrofit.Builder()
+                        // A saved setting points the base URL elsewhere (a local server); the fixed one stays the default.
+                        builder.baseUrl(baseUrlSetting("speedtest_base_url", "https://www.speedtest.net/"))
                         Objects.requireNonNull(client, "client == null")
-                        builder.client = client
+                        builder.client(client)
                         if (gson == null) {
                             throw NullPointerException("gson == null")
                         }
-                        (builder.factories as ArrayList<Any>).add(O6.a_2(gson))
+                        builder.addConverterFactory(GsonConverterFactory.create(gson))
                         val speedTestServices =
-                            builder.buildRetrofit().create(SpeedTestServices::class.java) as SpeedTestServices
-                        a_2.d(speedTestServices)
+                            builder.build().create(SpeedTestServices::class.java) as SpeedTestServices
+                        Preconditions.checkNotNullFromProvides(speedTestServices)
                         return speedTestServices
                     }
 
@@ -169,8 +174,8 @@ class DependencyProviderFactory(
                     0 -> ChangeLanguageViewModel()
                     1 -> ChooseVersionViewModel()
                     2 -> {
-                        val application = a_2.i(component.appModule.application)
-                        a_2.d(application)
+                        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(application)
                         return CommonViewModel(
                             application,
                             component.apiInterface.get() as ApiInterface,
@@ -202,5 +207,10 @@ class DependencyProviderFactory(
                 }
             }
         }
+    }
+
+    private fun baseUrlSetting(key: String, default: String): String {
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+        return application.getSharedPreferences("CLEAN_PREFERENCES", Context.MODE_PRIVATE).getString(key, default) ?: default
     }
 }

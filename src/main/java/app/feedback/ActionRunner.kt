@@ -3,16 +3,32 @@ package app.feedback
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
-import app.binding.BaseBinding
+import pion.tech.hotspot2.R
+import androidx.viewbinding.ViewBinding as BaseBinding
+import android.content.Context
 import app.binding.DualLayoutBinding
 import app.extensions.enableView
-import app.onboard.OnboardRatingBinding
+import pion.tech.hotspot2.databinding.DialogHomeDeviceFoundLimitLayoutBinding as OnboardRatingBinding
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.internal.settings.a_2
-import dagger.hilt.android.internal.managers.k_2
 import kotlin.jvm.internal.Ref
 import pion.tech.hotspot2.framework.presentation.showPassword.WifiPasswordCallback
+
+// The rate dialog's binding names its views ivStar1..5 / tvContent / imgTop; these handlers use
+// their own names for the same views. The two low-rating rows are looked up by id (lowRatingView,
+// lowRatingDetail).
+private val OnboardRatingBinding.imgStar1: ImageView get() = ivStar1
+private val OnboardRatingBinding.imgStar2: ImageView get() = ivStar2
+private val OnboardRatingBinding.imgStar3: ImageView get() = ivStar3
+private val OnboardRatingBinding.imgStar4: ImageView get() = ivStar4
+private val OnboardRatingBinding.imgStar5: ImageView get() = ivStar5
+private val OnboardRatingBinding.tvRatingMessage: TextView get() = tvContent
+private val OnboardRatingBinding.imgRatingIcon: ImageView get() = imgTop
+private val OnboardRatingBinding.lowRatingView: View get() = root.findViewById<View>(R.id.lowRatingView)!!
+private val OnboardRatingBinding.lowRatingDetail: View get() = root.findViewById<View>(R.id.lowRatingDetail)!!
 
 /**
  * Click action shared by the rating screen and the password dialog. Each constructor fixes what
@@ -23,7 +39,7 @@ internal class ActionRunner : () -> Unit {
     val variant: Int
 
     val binding: BaseBinding
-    val context: k_2
+    val context: Context
     val ratingOrDialog: Any
     val viewOrCallback: Any
 
@@ -31,7 +47,7 @@ internal class ActionRunner : () -> Unit {
      * Always the one-star action.
      */
     constructor(
-        binding: OnboardRatingBinding, settings: a_2, context: k_2, rating: Ref.IntRef, view: View
+        binding: OnboardRatingBinding, settings: a_2, context: Context, rating: Ref.IntRef, view: View
     ) {
         variant = 0
         this.binding = binding
@@ -45,7 +61,7 @@ internal class ActionRunner : () -> Unit {
      * DualLayoutBinding cast of an OnboardRatingBinding throws ClassCastException.
      */
     constructor(
-        binding: OnboardRatingBinding, rating: Ref.IntRef, settings: a_2, context: k_2, view: View, variant: Int
+        binding: OnboardRatingBinding, rating: Ref.IntRef, settings: a_2, context: Context, view: View, variant: Int
     ) {
         this.variant = variant
         this.binding = binding
@@ -57,7 +73,7 @@ internal class ActionRunner : () -> Unit {
     /**
      * Always 5, so invoke takes the password branch.
      */
-    constructor(binding: DualLayoutBinding, dialog: Dialog, callback: WifiPasswordCallback, context: k_2) {
+    constructor(binding: DualLayoutBinding, dialog: Dialog, callback: WifiPasswordCallback, context: Context) {
         variant = 5
         this.binding = binding
         this.ratingOrDialog = dialog

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.onboard.OnboardIapBinding
+import app.feedback.FeedbackDialogBinding as OnboardIapBinding
 import kotlin.jvm.internal.Ref
 import pion.tech.hotspot2.R
 

@@ -12,9 +12,9 @@ import android.util.DisplayMetrics
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Toast
-import app.onboard.OnboardIapBinding
+import app.feedback.FeedbackDialogBinding as OnboardIapBinding
 import com.google.firebase.crashlytics.internal.common.v_2
-import dagger.hilt.android.internal.managers.k_2
+import android.content.Context
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 import java.util.TimeZone
@@ -26,7 +26,7 @@ import java.util.TimeZone
 internal class SendFeedbackAction(
     private val binding: OnboardIapBinding,
     private val bodyRef: Ref.ObjectRef<String>,
-    private val context: k_2,
+    private val context: Context,
     private val dialog: AlertDialog,
     private val presenter: FeedbackPresenter,
     reporter: v_2,

@@ -9,15 +9,9 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.navigation.NavGraph
-import androidx.webkit.internal.ApiHelperForP
 import app.config.AdsCache
 import com.facebook.appevents.g_2
-import com.facebook.login.CustomTabPrefetchHelper
 import com.google.android.gms.ads.AdError
-import kotlinx.coroutines.D_2
-import kotlinx.coroutines.internal.q_2
-import kotlinx.coroutines.t_2
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -86,7 +80,7 @@ object AppUtils {
     fun createWebViewProviderFactory(): InvocationHandler? {
         var classLoader: ClassLoader? = null
         if (Build.VERSION.SDK_INT >= 28) {
-            classLoader = ApiHelperForP.getWebViewClassLoader()
+            classLoader = WebView.getWebViewClassLoader()
         } else {
             try {
                 val getFactoryMethod = WebView::class.java.getDeclaredMethod("getFactory")
@@ -115,7 +109,7 @@ object AppUtils {
     }
 
     fun isOnTargetDestination(fragment: LanguageFragment): Boolean {
-        val navBackStack = fragment.navController.backQueue
+        val navBackStack = fragment.navController.backStack
         // Skip the current entry and take the first earlier one that is not a graph.
         val previousBackStackEntry = navBackStack.reversed()
             .iterator()
@@ -127,21 +121,6 @@ object AppUtils {
                     .firstOrNull { it.destination !is NavGraph }
             }
         return previousBackStackEntry?.destination?.id == R.id.webAboutFragment
-    }
-
-    fun launchCustomTabUrl(url: Uri) {
-        val lock = CustomTabPrefetchHelper.lock
-        lock.lock()
-        if (CustomTabPrefetchHelper.session == null) {
-            val client = CustomTabPrefetchHelper.client
-            if (client != null) {
-                CustomTabPrefetchHelper.session = client.newSession(null)
-            }
-        }
-        lock.unlock()
-        lock.lock()
-        CustomTabPrefetchHelper.session?.mayLaunchUrl(url, null, null)
-        CustomTabPrefetchHelper.lock.unlock()
     }
 
     fun loadAdsForFragment(fragment: LanguageFragment) {
@@ -186,25 +165,5 @@ object AppUtils {
                 )
             }
         }
-    }
-
-    // Runs the block directly; completes the coroutine with its result unless it suspended.
-    fun runInScopeOrReturn(coroutine: q_2, receiver: q_2, block: Function2<Any?, Any?, Any?>): Any? {
-        val result: Any? = try {
-            block.invoke(receiver, coroutine)
-        } catch (e: Throwable) {
-            t_2(false, e)
-        }
-        var outcome: Any? = COROUTINE_SUSPENDED
-        if (result !== COROUTINE_SUSPENDED) {
-            val state = coroutine.U(result)
-            if (state !== D_2.e) {
-                if (state is t_2) {
-                    throw state.a
-                }
-                outcome = D_2.I(state)
-            }
-        }
-        return outcome
     }
 }

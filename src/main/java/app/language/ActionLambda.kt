@@ -14,9 +14,7 @@ import android.util.Log
 import android.view.View
 
 import com.bumptech.glide.c_2
-import com.google.firebase.crashlytics.internal.common.v_2
 
-import dagger.hilt.android.internal.managers.k_2
 
 import kotlin.jvm.internal.Ref
 
@@ -29,7 +27,8 @@ import pion.tech.hotspot2.framework.presentation.hotspot.receiver.WifiApStateRec
 import pion.tech.hotspot2.framework.presentation.language.LanguageFragment
 import pion.tech.hotspot2.framework.presentation.model.GenerateModel
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
-import pion.tech.hotspot2.framework.presentation.model.QueryWifiModel
+import pion.tech.hotspot2.framework.presentation.model.WifiScanCustomModel
+import extensions.showCountryAds
 import pion.tech.hotspot2.framework.presentation.passwordHistory.PasswordHistoryFragment
 import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
 import pion.tech.hotspot2.framework.presentation.setting.SettingFragment
@@ -38,13 +37,12 @@ import pion.tech.hotspot2.framework.presentation.showPassword.ShowPasswordFragme
 
 import p6.AdFlowHelper
 import app.binding.DualLayoutBinding
-import app.fragment.loadAdsForFragment
+import app.helpers.AppUtils
 import app.permission.PermissionFragment
 import app.permission.PermissionScope
 import app.ui.dialogs.DeferredAction
 import app.ui.generator.GeneratePasswordFragment2
 import app.util.SplashNavigator
-import app.wifi.Marker
 import wifi.password.list.AdErrorHandler
 
 /**
@@ -57,7 +55,7 @@ class ActionLambda : () -> Unit {
      * Always builds case 3, which dismisses the dialog and then runs the handler. The v_2 argument
      * is discarded.
      */
-    constructor(dialog: AlertDialog, unused: v_2, c1: AdErrorHandler) : this(caseId = 3, dialog,c1 )
+    constructor(dialog: AlertDialog, unused: Any?, c1: AdErrorHandler) : this(caseId = 3, dialog,c1 )
 
     override fun invoke() {
         when (caseId) {
@@ -91,7 +89,7 @@ class ActionLambda : () -> Unit {
                     h.value = c2
                     it.languageSelected = true
 
-                    loadAdsForFragment(it)
+                    AppUtils.loadAdsForFragment(it)
                 }
             }
 
@@ -220,7 +218,7 @@ class ActionLambda : () -> Unit {
 
                 // The password is generated before the dialog closes. The bundle carries both the
                 // result and the settings that produced it.
-                val model: PasswordGeneratedModel = i1.generatePassword(value)
+                val model: PasswordGeneratedModel = i1.generatePassword(value)!!
 
 
                 (argument as GeneratePasswordFragment2).dismiss() // Dismiss the dialog
@@ -230,29 +228,29 @@ class ActionLambda : () -> Unit {
                     putParcelable("KEY_PASSWORD_GENERATED", model)
                     putParcelable("KEY_GENERATE_MODEL", b.viewModel.generateState.value)
                 }
-                b.safeNavigateWhenReady(R.id.generatePasswordFragment, R.id.action_generatePasswordFragment_to_resultGeneratePasswordFragment, bundle)
+                b.safeNav(R.id.generatePasswordFragment, R.id.action_generatePasswordFragment_to_resultGeneratePasswordFragment, bundle)
 
 
             }
 
             5 -> {
                 val b = target as WifiApStateReceiver
-                val h1 = b.prefUtil.isHotspotOn()
+                val h1 = b.prefUtil.isHotspotEnable
                 val c1 = argument as Context
-                val d = com.android.dx.a_2.l(c1)
+                val d = com.android.dx.AdsUtils.isWifiApEnabled(c1)
 
                 // Acts only when the stored flag differs from the current reading, so a repeated
                 // broadcast with the same state changes nothing.
                 if (h1 != d) {
 
-                    b.prefUtil.setHotspotOn(com.android.dx.a_2.l(c1))
+                    b.prefUtil.isHotspotEnable = com.android.dx.AdsUtils.isWifiApEnabled(c1)
 
-                    WifiApStateReceiver.hotspotEnabledState.set(b.prefUtil.isHotspotOn())
-                    if (b.prefUtil.isHotspotOn()) {
+                    WifiApStateReceiver.hotspotEnabledState.postValue(b.prefUtil.isHotspotEnable)
+                    if (b.prefUtil.isHotspotEnable) {
                         // Stores the start time and the device-wide transmitted byte total at the
                         // moment the hotspot turns on.
-                        b.prefUtil.setHotspotStartTime(System.currentTimeMillis())
-                        b.prefUtil.setHotspotStartTxBytes(TrafficStats.getTotalTxBytes())
+                        b.prefUtil.timeStartHotspotSession = System.currentTimeMillis()
+                        b.prefUtil.dataStartHotspotSession = TrafficStats.getTotalTxBytes()
 
                     } else {
                         try {
@@ -273,7 +271,7 @@ class ActionLambda : () -> Unit {
                     putParcelable("KEY_PASSWORD_GENERATED", target as PasswordGeneratedModel)
                 }
                 (argument as PasswordHistoryFragment).let { fragment ->
-                    fragment.safeNavigateWhenReady(
+                    fragment.safeNav(
                         R.id.passwordHistoryFragment,
                         R.id.action_passwordHistoryFragment_to_passwordDetailFragment,
                         bundle
@@ -285,10 +283,10 @@ class ActionLambda : () -> Unit {
             7 -> {
                 // The settings screen opens only while write permission is missing.
                 // openedExternalScreen is set before the launch.
-                if (!Settings.System.canWrite(target as k_2)) {
+                if (!Settings.System.canWrite(target as Context)) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     intent.data =
-                        Uri.parse("package:com.example.wifihotspot.mobilehotspot.wifimanager")
+                        Uri.parse("package:" + (target as Context).packageName)
 
                     AdFlowHelper.openedExternalScreen = true
                     (argument as SettingFragment).permissionLauncher.launch(intent)
@@ -311,12 +309,10 @@ class ActionLambda : () -> Unit {
             9 -> {
                 Log.d("ScanWfiReceiver", "onReceive: getCurrentCountry onFailure")
                 @Suppress("UNCHECKED_CAST")
-                val currentCountry = argument as ArrayList<QueryWifiModel>
+                val currentCountry = argument as ArrayList<WifiScanCustomModel>
 
-                Marker.showResults(
-                    target as ShowPasswordFragment,
-                    currentCountry, "all"
-                )
+                // Without a country the scanned networks are shown with the server's whole list.
+                (target as ShowPasswordFragment).showCountryAds(currentCountry, "all")
             }
 
             10 -> {
@@ -330,19 +326,19 @@ class ActionLambda : () -> Unit {
                 // True means this tap masks the text. The flag flips after every tap, so taps
                 // alternate between masking and showing.
                 if (b.element) {
-                    (argument as DualLayoutBinding).contentView.transformationMethod =
+                    ((argument as DualLayoutBinding).contentView as android.widget.EditText).transformationMethod =
                         PasswordTransformationMethod()
 
                 } else {
-                    (argument as DualLayoutBinding).contentView.transformationMethod = null
+                    ((argument as DualLayoutBinding).contentView as android.widget.EditText).transformationMethod = null
                 }
 
                 b.element = !b.element
 
-                val cursorPosition = (argument as DualLayoutBinding).contentView.text
+                val cursorPosition = ((argument as DualLayoutBinding).contentView as android.widget.EditText).text
 
                 // Đưa con trỏ về cuối
-                (argument as DualLayoutBinding).contentView.setSelection(cursorPosition.length)
+                ((argument as DualLayoutBinding).contentView as android.widget.EditText).setSelection(cursorPosition.length)
             }
 
             12 -> {
@@ -351,9 +347,9 @@ class ActionLambda : () -> Unit {
             }
 
             else -> {
+                // Exit button of the home exit dialog (ExitDialogCallback): argument is its onExit.
                 (target as Dialog).dismiss()
-                (argument as AdErrorHandler).invoke()
-                throw NullPointerException()
+                (argument as () -> Any?).invoke()
             }
         }
     }

@@ -25,15 +25,16 @@ class ItemAdapter(
     val viewType: Int
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
-    var listener: BaseFragment? = null
+    var listener: BaseFragment<*, *>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Branches on the constructor value and ignores the per-position viewType argument. 0
         // gives language rows and any other value gives password rows.
         return when (this.viewType) {
             0 -> {
-                val binding = RoundedCardBinding.inflate(
+                val binding = androidx.databinding.DataBindingUtil.inflate<RoundedCardBinding>(
                     LayoutInflater.from(parent.context),
+                    R.layout.item_language_layout,
                     parent,
                     false
                 )
@@ -62,17 +63,17 @@ class ItemAdapter(
                 with(holder as LanguageViewHolder) {
                     binding.titleView.text = model.nameCountry
                     Glide.with(context).load(model.flag).into(binding.photo)
-                    com.facebook.appevents.g_2.w(binding.mView, ActionLambda(0, adapter, model))
+                    com.facebook.appevents.g_2.w(binding.cardLayout, ActionLambda(0, adapter, model))
                     // Holders are recycled, so both branches must set the background and the tint.
                     // Otherwise a row can keep the look of its previous item.
-                    if(model.selected){
-                        binding.mView.setBackgroundResource(R.drawable.bg_round_border_selected)
+                    if(model.isSelected){
+                        binding.cardLayout.setBackgroundResource(R.drawable.bg_round_border_selected)
                         // The tint is cleared so the selected drawable shows its own colours; the
                         // unselected branch puts the tint back.
-                        binding.mView.backgroundTintList  = null
+                        binding.cardLayout.backgroundTintList  = null
                     }else{
-                        binding.mView.setBackgroundResource(R.drawable.bg_round_border_secondary)
-                        binding.mView.backgroundTintList  = ColorStateList.valueOf(Color.parseColor("#384446"))
+                        binding.cardLayout.setBackgroundResource(R.drawable.bg_round_border_secondary)
+                        binding.cardLayout.backgroundTintList  = ColorStateList.valueOf(Color.parseColor("#384446"))
                     }
                 }
             }

@@ -38,7 +38,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             0 -> {
                 // Only the selection flag is compared, so a new name or flag under the same
                 // localeCode does not rebind the row.
-                return (oldItem as Language).selected == (newItem as Language).selected
+                return (oldItem as Language).isSelected == (newItem as Language).isSelected
             }
 
             1 -> {

@@ -2,7 +2,7 @@ package app.language
 
 import android.content.Context
 
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.RoundedCardBinding
 
@@ -13,4 +13,4 @@ class LanguageViewHolder(
     val adapter: ItemAdapter?,
     val binding: RoundedCardBinding,
     val context: Context
-) : x0_2(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

@@ -3,9 +3,9 @@ package app.onboard
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.config.AdsCache
-import app.fullscreen.OnboardFullBinding
+import app.binding.OnboardFullBinding
 import com.bumptech.glide.d_2
 import onboard.OnboardViewHolder
 import pion.datlt.libads.model.ConfigAds

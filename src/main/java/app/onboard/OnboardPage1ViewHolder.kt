@@ -1,6 +1,6 @@
 package app.onboard
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.binding.OnboardingBinding
 import app.config.AdsCache
 import com.bumptech.glide.c_2
@@ -27,10 +27,10 @@ class OnboardPage1ViewHolder(
     var adRequested = false
 
     override fun bind() {
-        c_2.o(binding.ivMain, R.drawable.img_board2)
+        c_2.o(binding.iconView, R.drawable.img_board2)
         // Progress is a fraction of three pages: 0.33 here, then 0.66 and 1 on the next two.
         binding.loadingView.setProgress(0.33f)
-        g_2.x(binding.tvNext, OnboardPage1Callback(this, 4))
+        g_2.x(binding.titleView, OnboardPage1Callback(this, 4))
         // Ad failures are swallowed so the page still binds. With no fragment, no ad is requested.
         runCatching {
             fragment?.let {
@@ -41,7 +41,7 @@ class OnboardPage1ViewHolder(
                     "Onboard1_native2",
                     "Onboard1_native3",
                     true,
-                    binding.adViewGroup,
+                    binding.frameOne,
                     binding.frameThree,
                     OnboardPage1Callback(this, 2),
                     OnboardPage1Callback(this, 3),
@@ -69,7 +69,7 @@ class OnboardPage1ViewHolder(
                         "Onboard1_native5",
                         "Onboard1_native6",
                         true,
-                        binding.adViewGroup,
+                        binding.frameOne,
                         binding.frameThree,
                         OnboardPage1Callback(this, 0),
                         OnboardPage1Callback(this, 1),

@@ -1,6 +1,6 @@
 package app.onboard
 
-import app.binding.OnboardBinding
+import pion.tech.hotspot2.databinding.FragmentOnBoardBinding as OnboardBinding
 import app.util.AppHelpers
 import com.example.libiap.IapManager
 
@@ -28,8 +28,8 @@ class OnboardPageActionCallback(
                 holder.fragment?.let {
                     it.initialized = true
                     // Assumes the fragment's binding is an OnboardBinding, and throws otherwise.
-                    val currentItem = (it.binding as OnboardBinding).viewPager.currentItem
-                    (it.binding as OnboardBinding).viewPager.b(currentItem - 1)
+                    val currentItem = (it.binding as OnboardBinding).vpMain.currentItem
+                    (it.binding as OnboardBinding).vpMain.setCurrentItem(currentItem - 1)
                 }
             }
             else -> {

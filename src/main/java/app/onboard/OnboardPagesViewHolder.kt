@@ -2,12 +2,12 @@ package app.onboard
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsLogger
-import app.base.BaseBinding
+import analytics.AnalyticsLogger
+import androidx.viewbinding.ViewBinding
 import app.binding.OnboardingBinding
-import app.iap.OnboardIapBinding
-import app.pager.NextPageCallback
-import com.android.dx.a_2
+import app.binding.OnboardIapBinding
+import app.ui.dialogs.DeferredAction
+import com.android.dx.AdsUtils
 import com.bumptech.glide.c_2
 import com.example.libiap.IapManager
 import com.facebook.appevents.g_2
@@ -21,7 +21,7 @@ import pion.tech.hotspot2.framework.presentation.onboard.OnboardFragment
  */
 class OnboardPagesViewHolder private constructor(
     root: ConstraintLayout,
-    val binding: BaseBinding,
+    val binding: ViewBinding,
     val pageType: Int,
     val fragment: OnboardFragment?,
     val analytics: AnalyticsLogger?,
@@ -42,7 +42,7 @@ class OnboardPagesViewHolder private constructor(
      * Second onboarding page, pageType 0.
      */
     constructor(binding: OnboardingBinding, fragment: OnboardFragment?, analytics: AnalyticsLogger?) : this(
-        root = binding.root,
+        root = binding.rootLayout,
         binding = binding,
         pageType = 0,
         fragment = fragment,
@@ -56,7 +56,7 @@ class OnboardPagesViewHolder private constructor(
         analytics: AnalyticsLogger?,
         marker: Byte,
     ) : this(
-        root = binding.root,
+        root = binding.rootLayout,
         binding = binding,
         pageType = 1,
         fragment = fragment,
@@ -68,10 +68,10 @@ class OnboardPagesViewHolder private constructor(
         when (pageType) {
             0 -> {
                 val b = binding as OnboardingBinding
-                c_2.o(b.ivMain, R.drawable.img_board3)
+                c_2.o(b.iconView, R.drawable.img_board3)
                 // 0.66 marks two of three pages, and the third page sets 1.
                 b.loadingView.setProgress(0.66f)
-                g_2.x(b.tvNext, NextPageCallback(this, 1))
+                g_2.x(b.titleView, { DeferredAction(this, 1).invoke() })
                 // Ad failures are swallowed, so the text and click wiring above still apply.
                 runCatching {
                     fragment?.let {
@@ -82,7 +82,7 @@ class OnboardPagesViewHolder private constructor(
                             false,
                             null,
                             null,
-                            b.adViewGroup,
+                            b.frameOne,
                             b.frameThree,
                             null,
                             null,
@@ -94,9 +94,9 @@ class OnboardPagesViewHolder private constructor(
             }
             1 -> {
                 val b = binding as OnboardingBinding
-                c_2.o(b.ivMain, R.drawable.img_board4)
+                c_2.o(b.iconView, R.drawable.img_board4)
                 b.loadingView.setProgress(1f)
-                g_2.x(b.tvNext, NextPageCallback(this, 2))
+                g_2.x(b.titleView, { DeferredAction(this, 2).invoke() })
                 runCatching {
                     fragment?.let {
                         g_2.A(
@@ -106,7 +106,7 @@ class OnboardPagesViewHolder private constructor(
                             false,
                             null,
                             null,
-                            b.adViewGroup,
+                            b.frameOne,
                             b.frameThree,
                             null,
                             null,
@@ -132,7 +132,7 @@ class OnboardPagesViewHolder private constructor(
                 g_2.x(b.tvSubscribe, OnboardPageActionCallback(this, 0))
                 // This call sits outside runCatching, so an exception here propagates out of bind.
                 fragment?.let {
-                    a_2.o(it, "home-wifipassword", "home-wifipassword_inter-reward", null, null, null, 252)
+                    AdsUtils.loadAds(it, "home-wifipassword", "home-wifipassword_inter-reward")
                 }
             }
         }

@@ -1,7 +1,6 @@
 package wifi.qr
 
 import android.content.res.ColorStateList
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -10,42 +9,46 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Environment
 import android.view.View
-import androidx.fragment.app.t_2
-import com.google.common.hash.w_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import common.SharedValue
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
 import pion.tech.hotspot2.framework.presentation.passwordResult.PasswordResultFragment
 
-abstract class WifiQrBase : com.google.common.hash.i {
+/** A hasher base: every input is fed as bytes through e(offset, length, bytes). */
+abstract class WifiQrBase {
 
-    abstract fun putChar(c: Char): com.google.common.hash.i
+    abstract fun putChar(c: Char): WifiQrBase
 
-    override fun c(input: ByteArray): w_2 {
+    abstract fun e(offset: Int, length: Int, bytes: ByteArray): WifiQrBase
+
+    fun c(input: ByteArray): WifiQrBase {
         return hashWholeArray(input)
     }
 
-    override fun d(input: CharSequence, charset: Charset): com.google.common.hash.i {
+    fun d(input: CharSequence, charset: Charset): WifiQrBase {
         return h(input, charset)
     }
 
-    override fun h(input: CharSequence, charset: Charset): com.google.common.hash.i {
+    fun h(input: CharSequence, charset: Charset): WifiQrBase {
         return hashWholeArray(input.toString().toByteArray(charset))
     }
 
-    fun hashWholeArray(bytes: ByteArray): com.google.common.hash.i {
+    fun hashWholeArray(bytes: ByteArray): WifiQrBase {
         // Hashes the whole array, from offset 0 through its full length.
         return e(0, bytes.size, bytes)
     }
 
     companion object {
         @JvmField
-        var sharedValue: SharedValue? = null
+        var sharedValue: Any? = null
         @JvmField
         var retryCount: Int = 10
         @JvmField
@@ -70,7 +73,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
 
 
         @JvmStatic
-        fun PasswordResultFragment.showBackInterstitial() {
+        fun showBackInterstitial(fragment: PasswordResultFragment): Unit = with(fragment) {
             logger.logEvent("wifipass_back_tap")
             com.bumptech.glide.c_2.w(
                 this,
@@ -125,8 +128,8 @@ abstract class WifiQrBase : com.google.common.hash.i {
             var qrCodeBitmap: Bitmap? = null
 
             try {
-                val bitMatrix: B4.b_2 =
-                    f4.e_2(3).k(qrCodeString.toString(), BarcodeFormat.QR_CODE, 800, 800, hints)
+                val bitMatrix: BitMatrix =
+                    QRCodeWriter().encode(qrCodeString.toString(), BarcodeFormat.QR_CODE, 800, 800, hints)
                 // These sizes must match the 800 x 800 passed to the encoder above, or the pixel
                 // loop reads the matrix out of step.
                 val width = 800
@@ -135,7 +138,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
 
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        qrCodeBitmap.setPixel(x, y, if (bitMatrix.a(x, y)) Color.BLACK else Color.WHITE)
+                        qrCodeBitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
             } catch (e: WriterException) {
@@ -150,17 +153,17 @@ abstract class WifiQrBase : com.google.common.hash.i {
         @JvmStatic
         fun <T> unwrapComponent(componentClass: Class<T>, target: Any): T {
             return when (target) {
-                is y5.a_2 -> {
+                is GeneratedComponent -> {
                     componentClass.cast(target)
                 }
-                is y5.b_2 -> {
-                    // This recurses until the target is a y5.a_2. The cast throws
+                is GeneratedComponentManager<*> -> {
+                    // This recurses until the target is a GeneratedComponent. The cast throws
                     // ClassCastException if that object is not a componentClass.
-                    unwrapComponent(componentClass, target.c())
+                    unwrapComponent(componentClass, target.generatedComponent()!!)
                 }
                 else -> throw IllegalStateException(
                     "Given component holder ${target::class.java} does not implement" +
-                            " ${y5.a_2::class.java} or ${y5.b_2::class.java}"
+                            " ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}"
                 )
             }
         }
@@ -173,23 +176,6 @@ abstract class WifiQrBase : com.google.common.hash.i {
                 drawable.colorStateList
             } else {
                 null
-            }
-        }
-
-        @JvmStatic
-        fun getOrCreateDbWrapper(
-            refHolder: androidx.sqlite.db.framework.c_2,
-            db: SQLiteDatabase
-        ): androidx.sqlite.db.framework.b_2 {
-            val refWrapper = refHolder.a
-            // The cached wrapper is reused only for the same database. Otherwise a new one
-            // replaces it in the holder.
-            return if (refWrapper != null && refWrapper.a == db) {
-                refWrapper
-            } else {
-                androidx.sqlite.db.framework.b_2(db).also {
-                    refHolder.a = it
-                }
             }
         }
 
@@ -214,17 +200,19 @@ abstract class WifiQrBase : com.google.common.hash.i {
         }
 
         @JvmStatic
-        fun PasswordResultFragment.saveQrImage(
+        fun saveQrImage(
+            fragment: PasswordResultFragment,
             bitmap: Bitmap,
             onSuccess:(path: String) -> Unit,
             onFailure: () -> Unit
-        ) {
+        ): Unit = with(fragment) {
             val state = Environment.getExternalStorageState()
             // When storage is not mounted, neither callback runs.
             if (Environment.MEDIA_MOUNTED == state) {
                 val picturesDirectory = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES)
-                val qrCodeFile = File(picturesDirectory, t_2.k(System.currentTimeMillis(), "qrcode_image", ".png"))
+                picturesDirectory.mkdirs()
+                val qrCodeFile = File(picturesDirectory, "qrcode_image" + System.currentTimeMillis() + ".png")
 
                 try {
                     val outputStream = FileOutputStream(qrCodeFile)
@@ -244,7 +232,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
         }
 
         @JvmStatic
-        fun PasswordResultFragment.populateWifiInfo() {
+        fun populateWifiInfo(fragment: PasswordResultFragment): Unit = with(fragment) {
             if (wifiScanModel?.scanResult != null) {
                 binding.tvWifiName.text = wifiScanModel!!.scanResult?.SSID ?: ""
                 val bitmap = generateQrCode(
@@ -252,7 +240,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
                     wifiScanModel?.passwordUnlock
                 )
                 bitmap?.let {
-                    com.bumptech.glide.c_2.p(binding.ivQrCode, it)
+                    binding.ivQrCode.setImageBitmap(it)
                 }
                 when {
                     // Any capabilities string containing "WEP" or "WPA" shows the password. Every
@@ -266,7 +254,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
                     else -> {
                         binding.btnCopy.visibility = View.GONE
                         binding.groupInvisibleWifiNoPassword.visibility = View.GONE
-                        binding.tvConnect2.visibility = View.VISIBLE
+                        binding.tvConnect.visibility = View.VISIBLE
                         binding.tvPassword.text = getString(2132017594)
                     }
                 }
@@ -280,7 +268,7 @@ abstract class WifiQrBase : com.google.common.hash.i {
                     wifiScanModel?.passwordUnlock
                 )
                 bitmap?.let {
-                    com.bumptech.glide.c_2.p(binding.ivQrCode, it)
+                    binding.ivQrCode.setImageBitmap(it)
                 }
                 binding.tvPassword.text = wifiScanModel?.passwordUnlock
             }

@@ -1,8 +1,5 @@
 package app.hotspot.ui
 
-import H.p_2
-import H.v_2
-
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -13,24 +10,26 @@ import android.util.Base64
 import android.util.Log
 import android.view.KeyEvent
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.F0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
+import com.facebook.appevents.OperationalData
 import com.facebook.appevents.OperationalDataEnum
 import com.facebook.appevents.ParameterClassification
-import com.facebook.appevents.n_2
-import com.vungle.ads.internal.load.c_2
 
-import format.FormatUtils
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
+import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.KeyFactory
@@ -52,14 +51,16 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 import kotlin.text.Charsets
 
+import org.json.JSONObject
+
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.MainActivity
+import pion.tech.hotspot2.framework.presentation.hotspot.convertMinutesToTime
+import pion.tech.hotspot2.framework.presentation.hotspot.receiver.AutoTurnOffHotspotService
+import pion.tech.hotspot2.framework.presentation.hotspot.round
+import pion.tech.hotspot2.util.Constant
 import pion.tech.hotspot2.util.PrefUtil
-
-import app.di.d_2
-
-import w5.b_2
-import w5.e_2
+import pion.tech.hotspot2.util.ServiceUtils
 
 /**
  * Abstract hooks subclasses must supply. The open ones default to false or null, meaning
@@ -92,7 +93,7 @@ abstract class HotspotUtils {
 
     open fun isPipSupported(): Boolean = false
 
-    open fun getAnimatorFor(holder: F0_2): k.a_2? = null
+    open fun getAnimatorFor(holder: RecyclerView.ViewHolder): android.animation.Animator? = null
 
     companion object {
         @JvmStatic
@@ -104,34 +105,68 @@ abstract class HotspotUtils {
         @JvmStatic
         fun isTimeLimitExceeded(prefUtil: PrefUtil): Boolean {
             // Zero or negative means no time limit is set, so it can never be exceeded.
-            if (prefUtil.getLimitTime() <= 0) return false
-            val usedTimeInSessionMillis = System.currentTimeMillis() - prefUtil.getTimeStartHotspotSession()
+            if (prefUtil.limitTime <= 0) return false
+            val usedTimeInSessionMillis = System.currentTimeMillis() - prefUtil.timeStartHotspotSession
             // The limit is in minutes. Example: a limit of 30 means more than 1,800,000 ms since
             // the session start.
-            return usedTimeInSessionMillis > prefUtil.getLimitTime() * 60000
+            return usedTimeInSessionMillis > prefUtil.limitTime * 60000L
         }
 
         @JvmStatic
         fun isDataLimitExceeded(prefUtil: PrefUtil): Boolean {
             // Zero or negative means no data limit is set.
-            if (prefUtil.getLimitUsage() <= 0) {
+            if (prefUtil.limitUsage <= 0) {
                 return false
             }
             // The count is transmitted bytes across the whole device, made relative to the total
-            // recorded when the session started.
+            // recorded when the session started. The limit is in MB: 100 means 100 * 1024 * 1024
+            // bytes.
             val usage = TrafficStats
-                .getTotalTxBytes() - prefUtil.getDataStartHotspotSession()
-            return usage > prefUtil.getLimitUsage() * 1024
+                .getTotalTxBytes() - prefUtil.dataStartHotspotSession
+            return usage > prefUtil.limitUsage * 1024L * 1024L
+        }
+
+        /**
+         * Applies changed limits to the auto turn-off service: starts it when it is not running,
+         * otherwise refreshes its notification (its 1 s check reads the limits from prefUtil).
+         */
+        @JvmStatic
+        fun startAutoTurnOff(context: Context, prefUtil: PrefUtil) {
+            if (ServiceUtils.isServiceRunning(context, AutoTurnOffHotspotService::class.java)) {
+                try {
+                    NotificationManagerCompat.from(context).notify(2, buildHotspotNotification(context, prefUtil))
+                } catch (e: SecurityException) {
+                    // Without the notification permission only the notification is not refreshed.
+                }
+            } else {
+                ServiceUtils.startService(context, AutoTurnOffHotspotService::class.java)
+            }
         }
 
         @JvmStatic
         @Throws(InterruptedException::class, MalformedURLException::class)
         fun fetchOpenIdKey(kid: String): String? {
-            val openidKeyUri = URL("https", "www.${com.facebook.t_2.q}", "/.well-known/oauth/openid/keys/")
+            val openidKeyUri = URL("https", "www.facebook.com", "/.well-known/oauth/openid/keys/")
             val lock: ReentrantLock = ReentrantLock()
             val condition: Condition = lock.newCondition()
             val keyRef: kotlin.jvm.internal.Ref.ObjectRef<String?> = Ref.ObjectRef<String?>()
-            com.facebook.t_2.c().execute(c_2(openidKeyUri, keyRef, kid, lock, condition, 1))
+            // Fetches the key set on another thread, stores the key named kid, then signals.
+            Thread {
+                try {
+                    val connection = openidKeyUri.openConnection() as HttpURLConnection
+                    val body = connection.inputStream.bufferedReader().use { it.readText() }
+                    connection.disconnect()
+                    keyRef.element = JSONObject(body).optString(kid).ifEmpty { null }
+                } catch (e: Exception) {
+                } finally {
+                    lock.lock()
+                    try {
+                        condition.signalAll()
+                    } finally {
+                        lock.unlock()
+                    }
+                }
+            }.start()
             lock.lock()
             try {
                 // Waits at most 5000 ms. On timeout nothing is thrown and whatever keyRef holds is
@@ -165,8 +200,8 @@ abstract class HotspotUtils {
             typeOfParameter: OperationalDataEnum,
             parameter: String,
         ): ParameterClassification {
-            val operational = n_2.b[typeOfParameter]?.first
-            val operationalCustom = n_2.b[typeOfParameter]?.second
+            val operational = OperationalData.parameterKeys[typeOfParameter]?.first
+            val operationalCustom = OperationalData.parameterKeys[typeOfParameter]?.second
 
             return when {
                 // The operational list is checked first, so a parameter in both lists counts as
@@ -182,11 +217,11 @@ abstract class HotspotUtils {
             typeOfParameter: OperationalDataEnum,
             key: String,
             customEventsParams: Bundle?,
-            operationalData: n_2?,
+            operationalData: OperationalData?,
         ): Any? {
             val operationalDataSource = operationalData?.let { data ->
-                if (data.a.containsKey(typeOfParameter)) {
-                    data.a[typeOfParameter]?.get(key)
+                if (data.operationalData.containsKey(typeOfParameter)) {
+                    data.operationalData[typeOfParameter]?.get(key)
                 } else {
                     null
                 }
@@ -205,7 +240,7 @@ abstract class HotspotUtils {
             // either directly or through the parent's fragment manager.
             while (current != null) {
                 if (current is NavHostFragment) return current.navController
-                val primaryNavFragment = current.parentFragmentManager.y
+                val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavFragment is NavHostFragment) return primaryNavFragment.navController
                 current = current.parentFragment
             }
@@ -220,22 +255,21 @@ abstract class HotspotUtils {
         @JvmStatic
         fun createNavComponent(
             fragment: Fragment,
-            owner: c0_2
-        ): e_2 {
-            val holder = (Z5.l_2.m(b_2::class.java, fragment) as d_2).b.a()
-            val dependency = holder.d as V0.b_2
-            val provider = holder.c as dagger.internal.b_2
-            return e_2(provider, owner, dependency)
+            owner: ViewModelProvider.Factory
+        ): ViewModelProvider.Factory {
+            // Hilt's fragment factory: the fragment component's InternalFactoryFactory builds a
+            // HiltViewModelFactory over the view-model keys, falling back to owner.
+            return DefaultViewModelFactories.getFragmentFactory(fragment, owner)
         }
 
         @JvmStatic
-        fun putEventParameter(typeOfParameter: OperationalDataEnum, key: String, value: String, customEventsParams: Bundle, operationalData: n_2) {
+        fun putEventParameter(typeOfParameter: OperationalDataEnum, key: String, value: String, customEventsParams: Bundle, operationalData: OperationalData) {
             when(classifyParameter(typeOfParameter, key)) {
                 ParameterClassification.CustomData -> customEventsParams.putCharSequence(key, value)
-                ParameterClassification.OperationalData -> operationalData.a(typeOfParameter,key,value)
+                ParameterClassification.OperationalData -> operationalData.addParameter(typeOfParameter,key,value)
                 // Values in both lists are written to both destinations.
                 ParameterClassification.CustomAndOperationalData -> {
-                    operationalData.a(typeOfParameter,key,value)
+                    operationalData.addParameter(typeOfParameter,key,value)
                     customEventsParams.putCharSequence(key, value)
                 }
                 else -> {}
@@ -243,8 +277,8 @@ abstract class HotspotUtils {
         }
 
         @JvmStatic
-        fun splitEventParameter(typeOfParameter: OperationalDataEnum, key: String, value: String, customEventsParams: Bundle?, operationalData: n_2?): Pair<Bundle?, n_2?> {
-            // The Bundle and n_2 are created only when the classification needs them. Callers must
+        fun splitEventParameter(typeOfParameter: OperationalDataEnum, key: String, value: String, customEventsParams: Bundle?, operationalData: OperationalData?): Pair<Bundle?, OperationalData?> {
+            // The Bundle and OperationalData are created only when the classification needs them. Callers must
             // use the returned pair, because either element may be new, or still null when
             // untouched.
             var bundle = customEventsParams
@@ -252,15 +286,15 @@ abstract class HotspotUtils {
 
             when(classifyParameter(typeOfParameter, key)) {
                 ParameterClassification.OperationalData -> {
-                    (data ?: n_2()).let { operationalDataObj ->
-                        operationalDataObj.a(typeOfParameter,key,value)
+                    (data ?: OperationalData()).let { operationalDataObj ->
+                        operationalDataObj.addParameter(typeOfParameter,key,value)
                         data = operationalDataObj
                     }
                 }
                 ParameterClassification.CustomAndOperationalData -> {
-                    (data ?: n_2()).let { operationalDataObj ->
+                    (data ?: OperationalData()).let { operationalDataObj ->
                         (bundle ?: Bundle()).let { customEventsParamsObj ->
-                            operationalDataObj.a(typeOfParameter,key,value)
+                            operationalDataObj.addParameter(typeOfParameter,key,value)
                             customEventsParamsObj.putCharSequence(key, value)
                             data = operationalDataObj
                             bundle = customEventsParamsObj
@@ -333,47 +367,47 @@ abstract class HotspotUtils {
             // One bullet line per active limit, with a newline only between lines. With no limits
             // set, the body is empty.
             val content = StringBuilder()
-            if (prefUtil.getLimitTime() > 0) {
+            if (prefUtil.limitTime > 0) {
                 val timeLabel = context.getString(R.string.time_limit)
-                val limitTime = prefUtil.getLimitTime()
+                val limitTime = prefUtil.limitTime
                 val timeText = if (limitTime <= 0) {
                     context.getString(2132017591)
                 } else {
-                    FormatUtils.formatDuration(limitTime)
+                    convertMinutesToTime(limitTime)
                 }
                 content.append("• " + timeLabel + " = " + timeText)
             }
 
-            if (prefUtil.getLimitUsage() > 0) {
+            if (prefUtil.limitUsage > 0) {
                 if (content.isNotEmpty()) {
                     content.append("\n")
                 }
                 val dataLabel = context.getString(R.string.data_limit)
-                val limitUsage = prefUtil.getLimitUsage()
+                val limitUsage = prefUtil.limitUsage
                 val dataText = if (limitUsage <= 0) {
                     context.getString(2132017591)
                 } else if (limitUsage < 1024) {
                     "$limitUsage MB"
                 } else {
-                    FormatUtils.formatNumber(limitUsage / 1024L) + " GB"
+                    "${round(limitUsage / 1024.0, 2)} GB"
                 }
                 content.append("• " + dataLabel + " = " + dataText)
             }
 
+            // Posted to Constant.channelID, the channel ServiceUtils creates before starting the
+            // service.
             val notificationBuilder =
-                v_2(context, "co.piontech.wifihotspot.mobilehotspot.wifimanager").apply {
-                    p = 1
-                    e = v_2.b(context.getString(R.string.session_configuration))
-                    f = v_2.b(content)
-                    val style = p_2(0)
-                    style.c = v_2.b(content)
-                    d(style)
-                    c(2, true)
-                    g = pendingIntent
-                    s.icon = 2131755008
+                NotificationCompat.Builder(context, Constant.channelID).apply {
+                    setPriority(NotificationCompat.PRIORITY_HIGH)
+                    setContentTitle(context.getString(R.string.session_configuration))
+                    setContentText(content)
+                    setStyle(NotificationCompat.BigTextStyle().bigText(content))
+                    setOngoing(true)
+                    setContentIntent(pendingIntent)
+                    setSmallIcon(2131755008)
                 }
 
-            return notificationBuilder.a()
+            return notificationBuilder.build()
         }
 
         @JvmStatic
@@ -430,7 +464,7 @@ abstract class HotspotUtils {
         ) {
             try {
                 val intercepted = function.createCoroutineUnintercepted(receiver, completion).intercepted()
-                kotlinx.coroutines.internal.a_2.i(Result.success(Unit), null, intercepted)
+                intercepted.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 completion.resumeWith(Result.failure(e))
                 throw e
@@ -440,11 +474,11 @@ abstract class HotspotUtils {
         @JvmStatic
         fun <T> startCoroutineSafely(
             continuation: Continuation2<Unit>,
-            completion: kotlinx.coroutines.a_2<T>
+            completion: Continuation2<T>
         ) {
             try {
                 val intercepted = continuation.intercepted()
-                kotlinx.coroutines.internal.a_2.i(Result.success(Unit), null, intercepted)
+                intercepted.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 completion.resumeWith(Result.failure(e))
                 throw e

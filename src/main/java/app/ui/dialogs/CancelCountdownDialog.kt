@@ -7,14 +7,15 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.di.ActivityComponentHolder
-import app.di.ComponentProvider
-import app.hotspot.ui.HotspotUtils
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import di.FragmentComponentImpl
 import app.binding.LabelPairBinding
-import app.util.Preconditions
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.k_2
+import dagger.hilt.internal.Preconditions
+import pion.tech.hotspot2.framework.presentation.home.HomeActionRunner
 import pion.tech.hotspot2.framework.presentation.common.BaseDialogFragment
 import pion.tech.hotspot2.util.PrefUtil
 
@@ -22,9 +23,10 @@ import pion.tech.hotspot2.util.PrefUtil
  * The countdown is stopped on three paths: the cancel tap, an ON_STOP of the owner, and any
  * dismissal.
  */
-class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider {
+class CancelCountdownDialog : BaseDialogFragment(2131558474), GeneratedComponentManager<Any> {
     var countdownTimer: CountDownTimer? = null
-    var homeRef: FragmentRef? = null
+    // Runs when the countdown ends (home action 25: open the Wi-Fi password screen).
+    var homeRef: HomeActionRunner? = null
 
     public override fun setupListeners() {
         // The tap runs DeferredAction kind 0, which logs the failure, cancels the timer and
@@ -41,10 +43,8 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
         }
     }
 
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HotspotUtils
-            .createNavComponent(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun initData() {
         val labelBinding = binding as LabelPairBinding
@@ -57,29 +57,29 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
 
         // On ON_STOP this dismisses the dialog, and that dismissal also reaches onDismiss, which
         // stops the timer.
-        lifecycle.a(LifecycleEventHandler(this, 0))
+        lifecycle.addObserver(LifecycleEventHandler(this, 0))
     }
 
-    var fragmentContext: k_2? = null
+    var fragmentContext: android.content.ContextWrapper? = null
     var contextReady = false
 
     @Volatile
-    var componentManager: g_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
 
     var injected = false
 
-    public override fun generatedComponent(): Any? {
+    public override fun generatedComponent(): Any {
         // Double-checked locking on a volatile field, so exactly one g_2 is created per dialog.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!
-            .c()
+            .generatedComponent()
     }
 
     fun initContext() {
@@ -87,8 +87,8 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
         // onAttach(Activity) checks.
         if (fragmentContext == null) {
             val wrapper = super.getContext()
-            fragmentContext = k_2(wrapper, this)
-            contextReady = android.support.v4.media.session.a_2.h(super.getContext())
+            fragmentContext = FragmentComponentManager.createContextWrapper(wrapper, this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -97,9 +97,9 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
         // assigned twice.
         if (!injected) {
             injected = true
-            val activityComponent = (generatedComponent() as ActivityComponentHolder).activityComponent
-            logger = activityComponent.loggerProvider.get() as AnalyticsLogger
-            prefUtil = activityComponent.prefUtilProvider.get() as PrefUtil
+            val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
+            logger = singletonComponent.analyticsLoggerProvider.get() as AnalyticsLogger
+            prefUtil = singletonComponent.prefUtilProvider.get() as PrefUtil
         }
     }
 
@@ -109,7 +109,7 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
         // Fails if the instance is reattached to a different activity after a wrapper already
         // exists.
         Preconditions.checkState(
-            context == null || g_2.b(context) === activity,
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()
@@ -133,6 +133,6 @@ class CancelCountdownDialog : BaseDialogFragment(2131558474), ComponentProvider 
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflation goes through a clone bound to a k_2 wrapper, so the inflater from super is not
         // modified.
-        return baseInflater.cloneInContext(k_2(baseInflater, this))
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.dialogs
 
 import android.app.AlertDialog
-import app.hotspot.ui.HotspotUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.onboard.OnboardPagesViewHolder
 import app.ui.fragment.HiltCloseDialogFragment
 import app.util.AppHelpers
@@ -35,8 +36,8 @@ class DeferredAction(
             // A missing homeRef skips only the analytics event. The timer is cancelled before the
             // dialog is dismissed either way.
             dialog.homeRef?.let {
-                (it.fragment as HomeFragment).getAnalytics()
-                    .logEventWithParam("home_choosefunction_param", "function_name_failed", "wifi_password")
+                (it.fragment as HomeFragment).logger
+                    .logEventParam("home_choosefunction_param", "function_name_failed", "wifi_password")
             }
             dialog.countdownTimer?.cancel()
             dialog.dismiss()
@@ -45,13 +46,13 @@ class DeferredAction(
         1 -> {
             val holder = target as OnboardPagesViewHolder
             // Kinds 1 and 2 behave the same. A null fragment or analytics skips just that step.
-            holder.fragment?.let(AppHelpers::goToNextPage)
+            holder.fragment?.let { f -> AppHelpers.goToNextPage(f) }
             holder.analytics?.logEvent("onboard_next_tap")
             Unit
         }
         2 -> {
             val holder = target as OnboardPagesViewHolder
-            holder.fragment?.let(AppHelpers::goToNextPage)
+            holder.fragment?.let { f -> AppHelpers.goToNextPage(f) }
             holder.analytics?.logEvent("onboard_next_tap")
             Unit
         }
@@ -63,7 +64,7 @@ class DeferredAction(
             (target as AlertDialog).dismiss()
             Unit
         }
-        5 -> kotlin.jvm.internal.o_2.a(target as Array<Any?>)
+        5 -> (target as Array<Any?>).iterator()
         6 -> target
         7 -> {
             val fragment = target as ChangeLanguageFragment
@@ -75,18 +76,18 @@ class DeferredAction(
             val fragment = target as BaseFragment<*, *>
             // Returns the BaseViewModel of viewModelClass from the fragment's own store, created
             // through the fragment's default factory.
-            com.google.common.reflect.x_2(
+            ViewModelProvider(
                 fragment.viewModelStore,
                 fragment.defaultViewModelProviderFactory,
                 fragment.defaultViewModelCreationExtras,
-            ).m(fragment.viewModelClass) as BaseViewModel
+            )[fragment.viewModelClass] as BaseViewModel
         }
         9 -> {
             (target as OnboardFragment).navigateSafely(2131362604, 2131361877)
             Unit
         }
         10 -> {
-            HotspotUtils.findNavController(target as RouterManagerFragment).q()
+            NavHostFragment.findNavController(target as RouterManagerFragment).popBackStack()
             Unit
         }
         else -> {

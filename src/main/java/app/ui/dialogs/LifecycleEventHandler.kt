@@ -3,7 +3,6 @@ package app.ui.dialogs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.o_2
 
 /**
  * One observer class for three target types, chosen by kind. The target must have the type that
@@ -24,31 +23,10 @@ class LifecycleEventHandler(
                     (target as CancelCountdownDialog).dialog?.dismiss()
                 }
             }
-            1 -> {
-                val nav = target as o_2
-                nav.q = event.targetState
-                // The state is always recorded, but it is passed to the entries only when c is
-                // set. toList iterates a copy, so c() may change g safely mid-loop.
-                if (nav.c != null) {
-                    for (next in nav.g.toList()) {
-                        next.d = event.targetState
-                        next.c()
-                    }
-                }
-            }
-            else -> {
-                val component = target as androidx.savedstate.d_2
-                // f is true between ON_START and ON_STOP. Other events leave it unchanged.
-                when (event) {
-                    Lifecycle.Event.ON_START -> {
-                        component.f = true
-                    }
-                    Lifecycle.Event.ON_STOP -> {
-                        component.f = false
-                    }
-                    else -> Unit
-                }
-            }
+            // Kinds 1 and 2 were copies of library internals (the navigation controller's and the
+            // saved-state registry's own lifecycle observers); the real libraries run those
+            // themselves and nothing in the app builds them, so they do nothing here.
+            else -> Unit
         }
     }
 }

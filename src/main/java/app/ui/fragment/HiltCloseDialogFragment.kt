@@ -5,25 +5,27 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsLogger
-import app.binding.DialogCloseBinding
-import app.di.ActivityComponentHolder
-import app.di.ComponentProvider
-import app.hotspot.ui.HotspotUtils
+import analytics.AnalyticsLogger
+import app.binding.DialogWarningShowPasswordBinding as DialogCloseBinding
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import di.FragmentComponentImpl
 import app.ui.dialogs.DeferredAction
 import com.facebook.appevents.g_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import pion.tech.hotspot2.framework.presentation.common.BaseDialogFragment
+import pion.tech.hotspot2.R
 import pion.tech.hotspot2.util.PrefUtil
-import wifi.qr.Preconditions
 
 class HiltCloseDialogFragment : BaseDialogFragment(2131558483),
-    ComponentProvider {
+    GeneratedComponentManager<Any> {
 
-    private var hiltContext: ViewComponentManager.FragmentContextWrapper? = null
+    private var hiltContext: android.content.ContextWrapper? = null
     private var contextReady: Boolean = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -56,9 +58,8 @@ class HiltCloseDialogFragment : BaseDialogFragment(2131558483),
         return hiltContext
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HotspotUtils.createNavComponent(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun initData() {
         dialog?.let { currentDialog ->
@@ -77,8 +78,8 @@ class HiltCloseDialogFragment : BaseDialogFragment(2131558483),
         if (hiltContext == null) {
             // Built only once. Later calls keep this wrapper even if the base context changes,
             // which is why onAttach checks the activity first.
-            hiltContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextReady = android.support.v4.media.session.a_2.h(super.getContext())
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -87,7 +88,7 @@ class HiltCloseDialogFragment : BaseDialogFragment(2131558483),
         // injected only once.
         if (!injected) {
             injected = true
-            with((generatedComponent() as HiltCloseDialogFragmentInjector as ActivityComponentHolder).singletonComponent) {
+            with((generatedComponent() as FragmentComponentImpl).singletonComponent) {
                 logger = analyticsLoggerProvider.get() as AnalyticsLogger
                 prefUtil = prefUtilProvider.get() as PrefUtil
             }
@@ -118,7 +119,7 @@ class HiltCloseDialogFragment : BaseDialogFragment(2131558483),
         // Inflate views through a context wrapper bound to this fragment
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this,
             ),

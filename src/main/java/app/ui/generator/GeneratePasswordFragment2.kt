@@ -3,24 +3,24 @@ package app.ui.generator
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.binding.ImageCardBinding
-import app.di.ActivityComponentHolder
-import app.di.ComponentProvider
-import app.hotspot.ui.HotspotUtils
-import app.util.Preconditions
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.k_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import di.FragmentComponentImpl
 import pion.tech.hotspot2.framework.presentation.common.BaseDialogFragment
 import pion.tech.hotspot2.util.PrefUtil
 import android.app.Activity
 
-class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvider {
-    var fragmentContext: k_2? = null
+class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), GeneratedComponentManager<Any> {
+    var fragmentContext: android.content.ContextWrapper? = null
     var contextReady = false
 
     @Volatile
-    var componentManager: g_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
 
     var injected = false
@@ -32,12 +32,12 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this);
+                    componentManager = FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager!!.c();
+        return componentManager!!.generatedComponent();
     }
 
     public override fun getContext(): Context? {
@@ -51,13 +51,12 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
         }
     }
 
-    public override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory {
-        return HotspotUtils.createNavComponent(this, super.getDefaultViewModelProviderFactory())
-    }
+    public override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun initData() {
         // The two callbacks below read logger, which inject assigns during onAttach.
-        com.bumptech.glide.c_2.o((binding as ImageCardBinding).ivMain, 2131231117);
+        com.bumptech.glide.c_2.o((binding as ImageCardBinding).icon, 2131231117);
         com.facebook.appevents.g_2.A(
             this,
             "generatepw-dialoggenerating",
@@ -65,7 +64,7 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
             false,
             null,
             null,
-            (binding as ImageCardBinding).adViewGroup,
+            (binding as ImageCardBinding).container,
             (binding as ImageCardBinding).footer,
             {
                 logger.logEvent("genpass_dlg_generatinga_ad_tap")
@@ -83,8 +82,8 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
         // checks that it still matches.
         if (fragmentContext == null) {
             val context: Context? = super.getContext();
-            fragmentContext = k_2(context, this);
-            contextReady = android.support.v4.media.session.a_2.h(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -93,9 +92,9 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            val activityComponent = (generatedComponent() as ActivityComponentHolder).activityComponent;
-            logger = activityComponent.loggerProvider.get() as AnalyticsLogger;
-            prefUtil = activityComponent.prefUtilProvider.get() as PrefUtil;
+            val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent;
+            logger = singletonComponent.analyticsLoggerProvider.get() as AnalyticsLogger;
+            prefUtil = singletonComponent.prefUtilProvider.get() as PrefUtil;
         }
 
     }
@@ -105,7 +104,7 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
         val context = fragmentContext;
         // Throws if an earlier wrapper belongs to a different activity, meaning the same instance
         // was attached to a second host.
-        Preconditions.checkState(context == null || g_2.b(context) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -118,8 +117,8 @@ class GeneratePasswordFragment2 : BaseDialogFragment(2131558464), ComponentProvi
 
     public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // cloneInContext returns a new inflater bound to a k_2 wrapper. The inflater from super is
+        // cloneInContext returns a new inflater bound to a Hilt fragment context wrapper. The inflater from super is
         // left as it was.
-        return inflater.cloneInContext(k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

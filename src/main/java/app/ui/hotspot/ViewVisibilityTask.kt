@@ -15,11 +15,11 @@ class ViewVisibilityTask(private val activity: MainActivity, private val mode: I
                 // The layout must be in the activity's current content view; otherwise the lookup
                 // yields null and the visibility assignment throws.
                 val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)
-                splashLoadingView.visibility = View.VISIBLE
+                splashLoadingView!!.visibility = View.VISIBLE
             }
             1 -> {
                 val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)
-                splashLoadingView.visibility = View.VISIBLE
+                splashLoadingView!!.visibility = View.VISIBLE
             }
             else -> {
                 val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)

@@ -3,6 +3,7 @@ package app.ui.password
 import android.app.Dialog
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -13,7 +14,6 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.F0_2
 import p6.AdFlowHelper
 import app.binding.LinearGroupBinding
 import app.config.AdsCache
@@ -22,14 +22,13 @@ import app.config.DialogDismissHelper
 import app.language.ItemAdapter
 import app.viewbinding.OnboardFullBinding
 import com.facebook.appevents.g_2
-import com.facebook.applinks.b_2
 import kotlin.jvm.internal.Ref
 import pion.datlt.libads.model.ConfigAds
 import pion.datlt.libads.utils.StateLoadAd
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.hotspot.HotSpotCallbacks
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
-import wifi.qr.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The meaning of the three arguments depends on kind, and each branch casts them to its own types,
@@ -87,7 +86,8 @@ class DialogActionFunction(
                     if (config != null && config.isOn) {
                         // This replaces any earlier dismiss callback; callbacks are not queued.
                         DialogDismissHelper.spaceNames.clear()
-                        DialogDismissHelper.onDismiss = F0_2(26, list, rootView)
+                        // Closing the dialog loads the listed spaces again.
+                        DialogDismissHelper.onDismiss = { AdFlowHelper.loadAds(list, rootView) }
                         val current = DialogDismissHelper.dialog
                         // A dialog that is already showing is kept, and the loop ends without
                         // building a new one.
@@ -97,7 +97,7 @@ class DialogActionFunction(
                             DialogDismissHelper.dialog?.setContentView(view)
                             DialogDismissHelper.dialog?.setCancelable(false)
                             DialogDismissHelper.dialog?.window?.let {
-                                com.google.android.gms.internal.ads.a_2.o(it, 0)
+                                it.setBackgroundDrawable(ColorDrawable(0))
                             }
                             // -1 is MATCH_PARENT, so the dialog fills the screen both ways.
                             DialogDismissHelper.dialog?.window?.setLayout(-1, -1)
@@ -105,13 +105,13 @@ class DialogActionFunction(
                             var missingId = 2131361895
                             // missingId is set before each lookup, so the exception names the
                             // first view that is absent.
-                            val adLayout = ViewLookup.findChildView(2131361895, view) as FrameLayout?
+                            val adLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131361895)
                             if (adLayout != null) {
                                 missingId = 2131361961
-                                val closeButton = ViewLookup.findChildView(2131361961, view) as ImageView?
+                                val closeButton = ViewBindings.findChildViewById<ImageView>(view, 2131361961)
                                 if (closeButton != null) {
                                     missingId = 2131362267
-                                    val adContainer = ViewLookup.findChildView(2131362267, view) as FrameLayout?
+                                    val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362267)
                                     if (adContainer != null) {
                                         val dialogBinding = OnboardFullBinding(view as ConstraintLayout, adLayout, closeButton, adContainer)
                                         val nativeView = LayoutInflater.from(rootView).inflate(2131558522, null)
@@ -121,12 +121,12 @@ class DialogActionFunction(
                                             // bad color string or an absent view skips only that
                                             // step.
                                             runCatching {
-                                                nativeView.findViewById<ConstraintLayout>(2131361897)
+                                                nativeView.findViewById<ConstraintLayout>(2131361897)!!
                                                     .setBackgroundColor(Color.parseColor(styleConfig.backGroundColor))
                                             }
                                             runCatching {
-                                                val title = nativeView.findViewById<TextView>(2131361904)
-                                                val body = nativeView.findViewById<TextView>(2131361901)
+                                                val title = nativeView.findViewById<TextView>(2131361904)!!
+                                                val body = nativeView.findViewById<TextView>(2131361901)!!
                                                 title.setTextColor(Color.parseColor(styleConfig.textContentColor))
                                                 body.setTextColor(Color.parseColor(styleConfig.textContentColor))
                                             }
@@ -158,10 +158,10 @@ class DialogActionFunction(
                                                 // at density 3 becomes 24 px.
                                                 drawable.cornerRadius = TypedValue.applyDimension(
                                                     TypedValue.COMPLEX_UNIT_DIP,
-                                                    styleConfig.ctaConnerRadius,
+                                                    styleConfig.ctaConnerRadius!!,
                                                     Resources.getSystem().displayMetrics
                                                 )
-                                                val cta = nativeView.findViewById<TextView>(2131361902)
+                                                val cta = nativeView.findViewById<TextView>(2131361902)!!
                                                 // The tint is cleared so it does not recolor the
                                                 // gradient.
                                                 cta.backgroundTintList = null
@@ -180,11 +180,12 @@ class DialogActionFunction(
                                                 }
                                             }
                                         }
-                                        // the last argument marks which parameters keep their default values
+                                        // the last argument marks which parameters keep their default values; the
+                                        // failure callback (a lambda class not in the tree) is left out
                                         AdFlowHelper.showNativeAd(
-                                            b_2.m(), spaceName, null, null, null, null,
+                                            AdFlowHelper.instance, spaceName, null, null, null, null,
                                             dialogBinding.adContainer as FrameLayout, nativeView, 2,
-                                            com.google.firebase.crashlytics.internal.common.g_2(13), null, 6942
+                                            null, null, 6942
                                         )
                                         (dialogBinding.ivMore as ImageView).setOnClickListener(DialogCloseListener())
                                         // show() is skipped when the dialog is already visible.

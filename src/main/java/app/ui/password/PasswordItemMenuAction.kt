@@ -3,7 +3,6 @@ package app.ui.password
 import android.os.Bundle
 import android.widget.PopupWindow
 import app.language.ItemAdapter
-import app.ui.rename.RenamePasswordDialog
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
 import pion.tech.hotspot2.framework.presentation.passwordHistory.PasswordHistoryFragment
 import pion.tech.hotspot2.framework.presentation.passwordHistory.PasswordHistoryViewModel
@@ -33,7 +32,7 @@ class PasswordItemMenuAction(
                     // The history is read again after the delete, so the list passed on no longer
                     // holds the removed entry.
                     it.prefUtil.deletePassword(model.id)
-                    (it.viewModel as PasswordHistoryViewModel).historyItems.j(it.prefUtil.getPasswordHistory())
+                    (it.viewModel as PasswordHistoryViewModel).historyItems.value = it.prefUtil.getPasswordHistory()
                 }
                 window.dismiss()
             }

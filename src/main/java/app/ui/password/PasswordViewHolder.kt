@@ -2,7 +2,7 @@ package app.ui.password
 
 import androidx.recyclerview.widget.RecyclerView
 import app.language.ItemAdapter
-import app.viewbinding.OnboardFullBinding
+import app.binding.OnboardFullBinding
 
 /**
  * Row holder; its binding's ivMore anchors the item menu.

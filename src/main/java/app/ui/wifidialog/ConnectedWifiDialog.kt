@@ -3,25 +3,23 @@ package app.ui.wifidialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.DialogBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.appevents.g_2
-import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
-import pion.tech.hotspot2.framework.presentation.wifi.WifiFragmentAction
-import sheet.BaseBottomSheet
-import wifi.qr.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import pion.tech.hotspot2.databinding.BottomSheetWifiOptionBinding
 
 class ConnectedWifiDialog(
-    val onDisconnect: WifiFragmentAction,
-    val onWifiDetail: WifiFragmentAction,
-    val onSpeedTest: WifiFragmentAction,
-    val onWifiDetector: WifiFragmentAction,
-    val onClose: StartupTaskAction
-) : BaseBottomSheet() {
-   lateinit var binding: DialogBinding
+    val onDisconnect: () -> Unit,
+    val onWifiDetail: () -> Unit,
+    val onSpeedTest: () -> Unit,
+    val onWifiDetector: () -> Unit,
+    val onClose: () -> Any
+) : BottomSheetDialogFragment() {
+   lateinit var binding: BottomSheetWifiOptionBinding
     override fun getTheme(): Int = 2132083480
 
     @SuppressLint("InflateParams")
@@ -32,37 +30,30 @@ class ConnectedWifiDialog(
         dialog.setContentView(view)
         dialog.setCancelable(true)
         dialog.window?.apply {
-            com.google.android.gms.internal.ads.a_2.o(this, Color.TRANSPARENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
         // missingId always holds the ID being looked up, so the exception names the first absent
         // view. Lookup order is close, disconnect, speed test, detail, detector.
         var missingId = 2131361960
-        val closeView = ViewBindings.findChildViewById(2131361960, view) as TextView?
+        val closeView = ViewBindings.findChildViewById<TextView>(view, 2131361960) as TextView?
         if (closeView != null) {
             missingId = 2131361970
-            val disconnectView = ViewBindings.findChildViewById(2131361970, view) as TextView?
+            val disconnectView = ViewBindings.findChildViewById<TextView>(view, 2131361970) as TextView?
             if (disconnectView != null) {
                 missingId = 2131361993
-                val speedTestView = ViewBindings.findChildViewById(2131361993, view) as TextView?
+                val speedTestView = ViewBindings.findChildViewById<TextView>(view, 2131361993) as TextView?
                 if (speedTestView != null) {
                     missingId = 2131361998
-                    val wifiDetailView = ViewBindings.findChildViewById(2131361998, view) as TextView?
+                    val wifiDetailView = ViewBindings.findChildViewById<TextView>(view, 2131361998) as TextView?
                     if (wifiDetailView != null) {
                         missingId = 2131361999
-                        val wifiDetectorView = ViewBindings.findChildViewById(2131361999, view) as TextView?
+                        val wifiDetectorView = ViewBindings.findChildViewById<TextView>(view, 2131361999) as TextView?
                         if (wifiDetectorView != null) {
                             // binding is assigned only when all five views exist. Otherwise it
                             // stays uninitialized and setupDialog throws below.
-                            binding = DialogBinding(
-                                view as ConstraintLayout,
-                                closeView,
-                                disconnectView,
-                                speedTestView,
-                                wifiDetailView,
-                                wifiDetectorView
-                            )
+                            binding = BottomSheetWifiOptionBinding.bind(view)
                             with(binding) {
                                 // Each button gets this dialog and a distinct index (0 to 4) for
                                 // ConnectedClickAction.

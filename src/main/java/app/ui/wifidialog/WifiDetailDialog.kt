@@ -3,22 +3,20 @@ package app.ui.wifidialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ItemHeaderBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.appevents.g_2
-import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
-import pion.tech.hotspot2.framework.presentation.wifi.WifiNetworkAction
-import sheet.BaseBottomSheet
-import wifi.qr.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import pion.tech.hotspot2.databinding.BottomSheetWifiScannedOptionBinding
 
 class WifiDetailDialog(
-    val onWifiDetail: WifiNetworkAction,
-    val onClose: StartupTaskAction
-) : BaseBottomSheet() {
-    private lateinit var binding: ItemHeaderBinding
+    val onWifiDetail: () -> Unit,
+    val onClose: () -> Any
+) : BottomSheetDialogFragment() {
+    private lateinit var binding: BottomSheetWifiScannedOptionBinding
     override fun getTheme(): Int = 2132083480
 
     @SuppressLint("InflateParams")
@@ -29,21 +27,21 @@ class WifiDetailDialog(
         dialog.setContentView(view)
         dialog.setCancelable(true)
         dialog.window?.apply {
-            com.google.android.gms.internal.ads.a_2.o(this, Color.TRANSPARENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
         // missingId tracks the view being looked up, close first, then detail, so the error names
         // the first one absent.
         var missingId = 2131361960
-        val closeView = ViewBindings.findChildViewById(2131361960, view) as TextView?
+        val closeView = ViewBindings.findChildViewById<TextView>(view, 2131361960) as TextView?
         if (closeView != null) {
             missingId = 2131361998
-            val wifiDetailView = ViewBindings.findChildViewById(2131361998, view) as TextView?
+            val wifiDetailView = ViewBindings.findChildViewById<TextView>(view, 2131361998) as TextView?
             if (wifiDetailView != null) {
                 // This runs only when both views exist; otherwise binding stays uninitialized and
                 // setupDialog throws below.
-                binding = ItemHeaderBinding(view as ConstraintLayout, closeView, wifiDetailView, 0)
+                binding = BottomSheetWifiScannedOptionBinding.bind(view)
                 // wifiDetailView and binding.btnClose are views from the same layout; index 1 and
                 // index 0 select the two DetailClickAction handlers.
                 g_2.x(wifiDetailView, DetailClickAction(this, 1))

@@ -6,7 +6,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomProvider() : AbstractPlatformRandom() {
+internal class ThreadLocalRandomProvider() : AbstractPlatformRandom() {
     // Behaves like the no-argument constructor; the value is ignored.
     constructor(marker: Int) : this()
 

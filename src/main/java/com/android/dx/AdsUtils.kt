@@ -12,15 +12,9 @@ import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.util.Log
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
-import appops.AppOpsHelper
-import bytes.ByteWriter
-import com.facebook.applinks.b_2
 import app.config.AdsCache
-import encoding.ValueEncoder
 import listener.AdLoadCallback
 import java.io.BufferedReader
 import java.io.File
@@ -48,10 +42,8 @@ object AdsUtils {
             val pixel = argb[i]
             // Swaps bits 0–7 with bits 16–23 and keeps the other two bytes, so 0xAABBCCDD becomes
             // 0xAADDCCBB.
-            argb[i] = Color(
-                (pixel and 0xff shl 16) or (pixel shr 24 and 0xff shl 24) or
+            argb[i] = (pixel and 0xff shl 16) or (pixel shr 24 and 0xff shl 24) or
                     (pixel shr 8 and 0xff shl 8) or (pixel shr 16 and 0xff)
-            ).toArgb()
         }
         return Bitmap.createBitmap(
             argb,
@@ -62,41 +54,11 @@ object AdsUtils {
     }
 
     @JvmStatic
-    @Throws(InterruptedException::class)
-    fun awaitTimeout(): okio.e_2? {
-        val node = okio.e_2.l!!.f
-        if (node == null) {
-            val startNanos = System.nanoTime()
-            okio.e_2.i.await(okio.e_2.j, TimeUnit.MILLISECONDS)
-            // Gives a value only if nothing was queued during a full idle wait. An early wake
-            // gives null, so callers must loop.
-            return if (okio.e_2.l!!.f == null && System.nanoTime() - startNanos >= okio.e_2.k) okio.e_2.l else null
-        }
-
-        // Comparing against System.nanoTime by difference keeps the check correct even if nanoTime
-        // wraps.
-        val waitNanos = node.g - System.nanoTime()
-        if (waitNanos > 0) {
-            okio.e_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
-            // Returns null after waiting even if the deadline has now passed, so the node is only
-            // taken on a later call.
-            return null
-        } else {
-            // Unlinks the expired node before returning it, so a later call cannot return it
-            // again.
-            okio.e_2.l!!.f = node.f
-            node.f = null
-            return node
-        }
-    }
-
-
-    @JvmStatic
     fun isAdTypeEnabled(spaceNameAds: String): Boolean {
         if (AdsCache.adsDisabled) return false
 
         val adType: String? = run {
-            val ads: AdsChild? = b_2.m().b(spaceNameAds)
+            val ads: AdsChild? = AdFlowHelper.instance.b(spaceNameAds)
             ads?.adsType
         }
 
@@ -170,7 +132,7 @@ object AdsUtils {
         // A denied runtime permission is a hard denial. A permission with no app op counts as
         // granted.
         if (check_permission == PackageManager.PERMISSION_DENIED) {
-            return PermissionChecker.PERMISSION_HARD_DENIED
+            return PermissionChecker.PERMISSION_DENIED
         }
 
         val op: String = AppOpsManager.permissionToOp(permission) ?: return PermissionChecker.PERMISSION_GRANTED
@@ -179,7 +141,7 @@ object AdsUtils {
             if (uid_packages != null && uid_packages.isNotEmpty()) {
                 opPackageName = uid_packages[0]
             } else {
-                return PermissionChecker.PERMISSION_HARD_DENIED
+                return PermissionChecker.PERMISSION_DENIED
             }
         }
 
@@ -190,7 +152,7 @@ object AdsUtils {
                     ?: AppOpsManager.MODE_IGNORED
                 when (old_mode) {
                     AppOpsManager.MODE_ALLOWED -> {
-                        val op_package_name = AppOpsHelper.getOpPackageName(cxt)
+                        val op_package_name = cxt.opPackageName
                         old_mode = mgr?.checkOpNoThrow(op, uid, op_package_name) ?: AppOpsManager.MODE_IGNORED
                     }
                 }
@@ -204,33 +166,18 @@ object AdsUtils {
             mgr!!.noteProxyOpNoThrow(op, opPackageName)
         }
         // Every mode other than MODE_ALLOWED, MODE_DEFAULT included, counts as a soft denial.
-        return if (check_mode != AppOpsManager.MODE_ALLOWED) PermissionChecker.PERMISSION_SOFT_DENIED
+        return if (check_mode != AppOpsManager.MODE_ALLOWED) PermissionChecker.PERMISSION_DENIED_APP_OP
         else PermissionChecker.PERMISSION_GRANTED
     }
 
     @JvmStatic
-    fun stopTethering(context: dagger.hilt.android.internal.managers.k_2?) {
+    fun stopTethering(context: Context?) {
         if (context == null) return
         // Reflection failures here are not caught and reach the caller, unlike in isWifiApEnabled.
         val cPMM = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val cPMMcP =
             cPMM.javaClass.getDeclaredMethod("stopTethering", Int::class.javaPrimitiveType)
         cPMMcP.invoke(cPMM, 0)
-    }
-
-
-    @JvmStatic
-    fun ValueEncoder.encodeNullable(serializer: kotlinx.serialization.c_2<Any?>, value: Any?) {
-        if (serializer.descriptor.b()) {
-            encodeSerializableValue(serializer, value)
-            return
-        }
-
-        if (value != null) {
-            encodeSerializableValue(serializer, value)
-        } else {
-            encodeNull()
-        }
     }
 
 
@@ -340,11 +287,8 @@ object AdsUtils {
                 pos = path.indexOf("-", pos2)
                 if (pos == -1) continue
                 val packageName = path.substring(pos2 + ("/").length, pos)
-                var dir: File? = File(androidx.privacysandbox.ads.adservices.java.internal.a_2.g(
-                                "/data/data/",
-                                packageName
-                            ))
-                if (!dir.isDirectory || !dir.canWrite()) {
+                var dir: File? = File("/data/data/" + packageName)
+                if (!dir!!.isDirectory || !dir.canWrite()) {
                     dir = null
                 }
                 if (dir == null) {
@@ -441,11 +385,11 @@ object AdsUtils {
 
         // The load state is checked before the remote switches, so an ad already loaded or loading
         // is reported even when its config is now off.
-        if (b_2.m().a(spaceNameAds) == StateLoadAd.SUCCESS) {
+        if (AdFlowHelper.instance.a(spaceNameAds) == StateLoadAd.SUCCESS) {
             callback?.onAdsLoaded()
-        } else if (b_2.m().a(spaceNameAds) == StateLoadAd.LOADING) {
-            b_2.m().i(spaceNameAds) { callback?.onAdsLoaded() }
-        } else if (isSplash == true && b_2.m().a(spaceNameAds) == StateLoadAd.HAS_BEEN_OPENED) {
+        } else if (AdFlowHelper.instance.a(spaceNameAds) == StateLoadAd.LOADING) {
+            AdFlowHelper.instance.i(spaceNameAds) { callback?.onAdsLoaded() }
+        } else if (isSplash == true && AdFlowHelper.instance.a(spaceNameAds) == StateLoadAd.HAS_BEEN_OPENED) {
             callback?.onAdsLoaded()
         } else {
 
@@ -466,19 +410,19 @@ object AdsUtils {
                         )?.adChoice
                     }
 
-                b_2.m().f(
+                AdFlowHelper.instance.f(
                     spaceNameAds,
                     isSplash,
                     null,
                     adChoiceFinal,
                     null,
                     { callback?.onAdsLoaded() },
-                    null
+                    { message -> callback?.onAdsFailed(message) }
                 )
             } else {
                 Log.e(
                     "TESTERADSEVENT", "load failed ads : ads name $spaceNameAds \n" +
-                            " config name $spaceNameConfig \\n id ${b_2.m().b(spaceNameAds)?.adsId ?: "null"}" +
+                            " config name $spaceNameConfig \\n id ${AdFlowHelper.instance.b(spaceNameAds)?.adsId ?: "null"}" +
                             "\n error : off by config"
                 )
 
@@ -496,52 +440,6 @@ object AdsUtils {
         AdFlowHelper.lastTimeShowInter = System.currentTimeMillis()
         Log.d("CHECKTIMEDELAYINTER", "setLastTimeShowInter:$spaceNameConfig ${AdFlowHelper.lastTimeShowInter}")
 
-    }
-
-    // Writes a header byte, then the value's significant high-order bytes, lowest first.
-    @JvmStatic
-    fun ByteWriter.writeVarLongTrailing(tag: Int, value: Long) {
-        // Counts bits up to the lowest set bit, so only the high-order bytes are kept. For
-        // 0x1000000000000000 this is 4 bits, giving one byte, 0x10. Zero gives one byte, 0x00.
-        var valueEncodedLength = 64 - java.lang.Long.numberOfTrailingZeros(value)
-        if (valueEncodedLength == 0) valueEncodedLength = 1
-        valueEncodedLength += 7
-        var varLongDataLength = valueEncodedLength shr 3
-        // Shifts the kept high bytes down to the bottom so the loop below can emit them lowest
-        // first.
-        var tmp =
-            value shr (64 - (varLongDataLength shl 3))
-        // Bits 5–7 carry the byte count minus one (0..7), ORed in, so any tag bits there would
-        // merge with it.
-        writeByte(
-            tag or ((varLongDataLength - 1) shl 5)
-        )
-        while (varLongDataLength > 0) {
-            writeByte(tmp.toByte().toInt())
-            tmp = tmp shr 8
-            varLongDataLength--
-        }
-    }
-
-    // Writes a header byte, then the value's significant low-order bytes, lowest first.
-    @JvmStatic
-    fun ByteWriter.writeVarLongLeading(tag: Int, value: Long) {
-        // For 300 (0x12C) this is 9 bits, giving two bytes, 0x2C then 0x01. Negative values always
-        // take all eight bytes.
-        var valueEncodedLength = 64 - java.lang.Long.numberOfLeadingZeros(value)
-        if (valueEncodedLength == 0) valueEncodedLength = 1
-        valueEncodedLength += 7
-        var varLongDataLength = valueEncodedLength shr 3
-        var tmp =
-            value
-        writeByte(
-            tag or ((varLongDataLength - 1) shl 5)
-        )
-        while (varLongDataLength > 0) {
-            writeByte(tmp.toByte().toInt())
-            tmp = tmp shr 8
-            varLongDataLength--
-        }
     }
 
 }

@@ -23,7 +23,7 @@ class UnlockAction(
                 if (fragment != null) {
                     // Set before branching, so it holds item whichever unlock path runs.
                     fragment.selectedWifi = item
-                    if (com.android.dx.a_2.d(fragment.requireContext(), "wifipassword-unlockpassword")) {
+                    if (com.android.dx.AdsUtils.shouldShowAds(fragment.requireContext(), "wifipassword-unlockpassword")) {
                         PremiumDialogFragment().apply {
                             showPasswordFragment = fragment
                             showDialog(fragment.childFragmentManager)
@@ -56,7 +56,7 @@ class UnlockAction(
                         // read the same key.
                         putParcelable("KEY_WIFI_UNLOCKED", item)
                     }
-                    safeNavigateWhenReady(
+                    safeNav(
                         2131362713,
                         R.id.action_showPasswordFragment_to_showNativeAdFragment,
                         bundle

@@ -8,10 +8,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBindings
 import app.binding.ContentFrameBinding
 import app.binding.LabelTripleBinding
-import app.view.ViewLookup
 import com.facebook.appevents.g_2
 import pion.tech.hotspot2.framework.presentation.model.WifiScanCustomModel
 import pion.tech.hotspot2.framework.presentation.showPassword.ShowPasswordFragment
@@ -21,8 +22,11 @@ import pion.tech.hotspot2.framework.presentation.showPassword.ShowPasswordFragme
  * row.
  */
 class WifiScanAdapter(
-    diffCallback: d_2<WifiScanCustomModel>,
-) : ListAdapter<WifiScanCustomModel, RecyclerView.ViewHolder>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<Any>,
+) : ListAdapter<WifiScanCustomModel, RecyclerView.ViewHolder>(
+    // ItemDiffCallback compares Any; kind 2 casts both items to WifiScanCustomModel.
+    diffCallback as DiffUtil.ItemCallback<WifiScanCustomModel>
+) {
 
     /**
      * Used by the unlock click handlers. While it is null, those clicks do nothing.
@@ -39,7 +43,7 @@ class WifiScanAdapter(
         when (viewType) {
             ITEM_TYPE -> {
                 val listLabelBinding =
-                    androidx.databinding.f_2.a(inflater, 2131558517, parent, false) as LabelTripleBinding
+                    DataBindingUtil.inflate<LabelTripleBinding>(inflater, 2131558517, parent, false)
                 return WifiViewHolder(this, listLabelBinding)
             }
 
@@ -48,10 +52,10 @@ class WifiScanAdapter(
                 // so the exception below names the view that was absent.
                 val view = inflater.inflate(2131558691, parent, false)
                 var missingId = 2131361895
-                val adViewGroup = ViewLookup.findChildView(2131361895, view) as FrameLayout?
+                val adViewGroup = ViewBindings.findChildViewById<FrameLayout>(view, 2131361895)
                 if (adViewGroup != null) {
                     missingId = 2131362267
-                    val card = ViewLookup.findChildView(2131362267, view) as CardView?
+                    val card = ViewBindings.findChildViewById<CardView>(view, 2131362267)
                     if (card != null) {
                         val binding = ContentFrameBinding(view as ConstraintLayout, adViewGroup, card, 1)
                         return AdViewHolder(this, binding)
@@ -60,7 +64,7 @@ class WifiScanAdapter(
                 // If the card is missing, missingId is the card's id, so the message names that
                 // resource.
                 val resourceName = view.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
         }
     }
@@ -88,7 +92,7 @@ class WifiScanAdapter(
                 }
                 g_2.w(holder.binding.secondLabel, UnlockAction(holder.adapter, item, 0))
                 g_2.x(holder.binding.firstLabel, UnlockAction(holder.adapter, item, 1))
-                val password = item.getPasswordUnlock()
+                val password = item.passwordUnlock
                 // Exactly one action is visible. The unlock button shows until a password exists,
                 // then only the show button.
                 if (password == null) {

@@ -1,6 +1,7 @@
 package pion.tech.hotspot2.customview
 
 import android.content.Context
+import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -15,6 +16,10 @@ class OnBoardProgressView(context: Context, attrs: AttributeSet?) : View(
     // color of content
     var progressColor = Color.RED
     var trackColor = Color.GRAY
+
+    // Filled share of the bar, 0f..1f.
+    var progress = 0f
+    private var animator: ValueAnimator? = null
 
     /**
      * These replace the RED and GRAY initial values before the first draw.
@@ -32,7 +37,22 @@ class OnBoardProgressView(context: Context, attrs: AttributeSet?) : View(
         // Using the height as the corner radius rounds the track into a pill shape.
         canvas.drawRoundRect(0f, 0f, w, h, h, h, paint)
         paint.setColor(progressColor)
-        // The fill width is multiplied by 0f, so this fill has zero width.
-        canvas.drawRoundRect(0f, 0f, w * 0f, h, h, h, paint)
+        canvas.drawRoundRect(0f, 0f, w * progress, h, h, h, paint)
+    }
+
+    /**
+     * Animates the fill from the current share to [value] in [color] over [duration] ms.
+     */
+    fun setProgress(value: Float, color: String, duration: Long) {
+        progressColor = Color.parseColor(color)
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(progress, value).apply {
+            this.duration = duration
+            addUpdateListener {
+                progress = it.animatedValue as Float
+                postInvalidate()
+            }
+            start()
+        }
     }
 }

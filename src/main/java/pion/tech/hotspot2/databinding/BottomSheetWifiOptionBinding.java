@@ -36,7 +36,7 @@ public final class BottomSheetWifiOptionBinding implements ViewBinding {
   @NonNull
   public final TextView btnWifiDetector;
 
-  private BottomSheetWifiOptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClose,
+  public BottomSheetWifiOptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClose,
       @NonNull TextView btnDisconnect, @NonNull TextView btnSpeedTest,
       @NonNull TextView btnWifiDetail, @NonNull TextView btnWifiDetector) {
     this.rootView = rootView;

@@ -27,7 +27,7 @@ public final class BottomSheetWifiScannedOptionBinding implements ViewBinding {
   @NonNull
   public final TextView btnWifiDetail;
 
-  private BottomSheetWifiScannedOptionBinding(@NonNull ConstraintLayout rootView,
+  public BottomSheetWifiScannedOptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnClose, @NonNull TextView btnWifiDetail) {
     this.rootView = rootView;
     this.btnClose = btnClose;

@@ -52,6 +52,13 @@ public final class FragmentLanguageBinding implements ViewBinding {
   @NonNull
   public final TextView txvTittle;
 
+  /** Top ad slot of the newer language layout (looked up by id, like the fields above). */
+  @NonNull
+  public final FrameLayout adViewGroupTop;
+
+  @NonNull
+  public final FrameLayout layoutAdsTop;
+
   private FragmentLanguageBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adViewGroup, @NonNull ImageView btnBack, @NonNull TextView btnOk,
       @NonNull CardView exampleContainer, @NonNull FrameLayout layoutAds,
@@ -67,6 +74,8 @@ public final class FragmentLanguageBinding implements ViewBinding {
     this.toolsBar = toolsBar;
     this.txvExample = txvExample;
     this.txvTittle = txvTittle;
+    this.adViewGroupTop = rootView.findViewById(R.id.adViewGroupTop);
+    this.layoutAdsTop = rootView.findViewById(R.id.layoutAdsTop);
   }
 
   @Override

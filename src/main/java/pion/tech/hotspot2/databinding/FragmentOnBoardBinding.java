@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,6 +46,13 @@ public final class FragmentOnBoardBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** Background image OnboardFragment loads into (looked up by id, not required). */
+  public final ImageView ivBg;
+
+  /** The same pager under the name OnboardFragment uses. */
+  @NonNull
+  public final ViewPager2 vpMain;
+
   private FragmentOnBoardBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adViewGroup, @NonNull TextView btnNext, @NonNull TextView btnOK,
       @NonNull FrameLayout layoutAds, @NonNull OnBoardProgressView progressView,
@@ -57,6 +65,8 @@ public final class FragmentOnBoardBinding implements ViewBinding {
     this.progressView = progressView;
     this.textView2 = textView2;
     this.viewPager = viewPager;
+    this.vpMain = viewPager;
+    this.ivBg = rootView.findViewById(R.id.ivBg);
   }
 
   @Override

@@ -156,6 +156,12 @@ public class FragmentOnBoardWelcomeBindingImpl extends FragmentOnBoardWelcomeBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable local fields (count 0), so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock. A setter that runs during this pass

@@ -43,6 +43,10 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView txvLoading;
 
+  /** The same text under the name SplashFragment uses. */
+  @NonNull
+  public final TextView tvLoading;
+
   private FragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adViewGroup,
       @NonNull RoundedImageView iconApp, @NonNull FrameLayout layoutAds,
       @NonNull LoadingView loadingView, @NonNull TextView txvAdsMayShow,
@@ -54,6 +58,7 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.txvAdsMayShow = txvAdsMayShow;
     this.txvLoading = txvLoading;
+    this.tvLoading = txvLoading;
   }
 
   @Override

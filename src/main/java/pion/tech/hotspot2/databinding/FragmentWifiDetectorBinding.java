@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,6 +49,15 @@ public final class FragmentWifiDetectorBinding implements ViewBinding {
   @NonNull
   public final TextView txvStatus;
 
+  // The found-device list screen's views (WifiDetectorFragment; helper "wifi"), looked up by id in
+  // the ctor.
+  public final TextView tvDeviceCount;
+  public final TextView tvRescan;
+  public final TextView tvSsid;
+  public final RecyclerView rvMain;
+  public final LinearLayout llNoDevice;
+  public final FrameLayout adContainer;
+
   private FragmentWifiDetectorBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adViewGroup, @NonNull ImageView btnBack, @NonNull ImageView btnReload,
       @NonNull LinearLayout deviceContainer, @NonNull ConstraintLayout layoutAds,
@@ -62,6 +72,12 @@ public final class FragmentWifiDetectorBinding implements ViewBinding {
     this.toolsBar = toolsBar;
     this.txvDeviceName = txvDeviceName;
     this.txvStatus = txvStatus;
+    this.tvDeviceCount = rootView.findViewById(R.id.tvDeviceCount);
+    this.tvRescan = rootView.findViewById(R.id.tvRescan);
+    this.tvSsid = rootView.findViewById(R.id.tvSsid);
+    this.rvMain = rootView.findViewById(R.id.rvMain);
+    this.llNoDevice = rootView.findViewById(R.id.llNoDevice);
+    this.adContainer = rootView.findViewById(R.id.adContainer);
   }
 
   @Override

@@ -320,17 +320,16 @@ fun Context.showDialogExitApp(
     )
 
     cn?.let {
-        show3Native(
-            fragment,
+        fragment.show3Native(
             "Exitapp",
             "AM_Exitapp_native1",
             "AM_Exitapp_native2",
             "AM_Exitapp_native3",
-            ratio = it.ratio,
-            shimmer = b.viewGroupAds,
-            groupNative = b.layoutAds,
-            view = it.viewAds,
-            adChoiceRes = it.adChoice,
+            ratioView = it.ratio,
+            layoutToAttachAds = b.viewGroupAds,
+            layoutContainAds = b.layoutAds,
+            viewAdsInflateFromXml = it.viewAds,
+            adChoice = it.adChoice,
         )
     }
 

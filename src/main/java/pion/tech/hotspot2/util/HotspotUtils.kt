@@ -5,8 +5,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Handler
-import com.android.dx.stock.ProxyBuilder
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import proxy.CallbackProxyBuilder
 
 /**
  * Starts, stops and queries the Wi-Fi hotspot through hidden framework methods reached by
@@ -42,19 +43,18 @@ class HotspotUtils {
             if(!isHotspotOn(context)) {
                 try {
                     // Runtime-generated subclass of the hidden callback that reports the tethering result
-                    val callback =
-                        ProxyBuilder.forClass(onStartTetheringCallbackClass())
-                            .dexCache(context?.codeCacheDir)
-                            .handler { proxy, method, methodArgs ->
+                    val builder = CallbackProxyBuilder(onStartTetheringCallbackClass())
+                    builder.dexCache = context.codeCacheDir
+                    builder.handler = InvocationHandler { _, method, _ ->
                                 when (method.name) {
                                     "onTetheringStarted" -> onDone(true)
                                     "onTetheringFailed" -> onDone(false)
-                                    else -> ProxyBuilder.callSuper(proxy, method, methodArgs)
                                 }
                                 // Callback methods return void, so null is returned for every
                                 // call.
                                 null
-                            }.build()
+                            }
+                    val callback = builder.build()
                     // If the hidden callback class is missing, this throws and the catch below
                     // reports false.
                     mConnectivityManager.javaClass.getDeclaredMethod(

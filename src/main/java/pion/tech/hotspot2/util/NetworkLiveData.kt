@@ -1,29 +1,31 @@
 package pion.tech.hotspot2.util
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.net.ConnectivityManager
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 import app.core.services.NetworkStateCallback
-import pion.tech.hotspot2.framework.MainActivity
 
-class NetworkLiveData(val variant: Int) : F_2<Boolean>() {
+class NetworkLiveData(val variant: Int) : LiveData<Boolean>() {
     /**
-     * Must be assigned before f() or g() runs, or access throws
+     * Must be assigned before onActive() or onInactive() runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var context: ContextWrapper
+    lateinit var context: Context
     private lateinit var connectivityManagerCallback: NetworkStateCallback
 
-    override fun f() {
-        // Variant 0 needs a k_2 context, and every other variant needs MainActivity. Any other
-        // context type throws ClassCastException.
+    /** Public so NetworkStateCallback can report network changes. */
+    public override fun postValue(value: Boolean?) {
+        super.postValue(value)
+    }
+
+    override fun onActive() {
+        // Variant 0 is used with a fragment's context, every other variant with MainActivity.
         when(variant) {
             0 -> {
-                h(false)
+                postValue(false)
                 connectivityManagerCallback = NetworkStateCallback(this, 2)
                 val connectivityManager =
-                    (context as dagger.hilt.android.internal.managers.k_2).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
                 try {
                     connectivityManager.unregisterNetworkCallback(connectivityManagerCallback)
@@ -31,16 +33,16 @@ class NetworkLiveData(val variant: Int) : F_2<Boolean>() {
                     // Silent
                 }
                 try {
-                    // h(true) runs only if registration throws, replacing the false set above.
+                    // postValue(true) runs only if registration throws, replacing the false set above.
                     connectivityManager.registerDefaultNetworkCallback(connectivityManagerCallback)
                 } catch (ignored: Exception) {
-                    h(true)
+                    postValue(true)
                 }
             }
             else -> {
-                h(false)
+                postValue(false)
                 connectivityManagerCallback = NetworkStateCallback(this, 3)
-                val connectivityManager = (context as MainActivity).getSystemService(
+                val connectivityManager = context.getSystemService(
                     Context.CONNECTIVITY_SERVICE
                 ) as ConnectivityManager
                 try {
@@ -51,7 +53,7 @@ class NetworkLiveData(val variant: Int) : F_2<Boolean>() {
                 try {
                     connectivityManager.registerDefaultNetworkCallback(connectivityManagerCallback)
                 } catch (ignored: Exception) {
-                    h(true)
+                    postValue(true)
                 }
             }
         }
@@ -59,10 +61,10 @@ class NetworkLiveData(val variant: Int) : F_2<Boolean>() {
     }
 
     /**
-     * If f() never ran, the uninitialized callback throws here. That exception is caught along
+     * If onActive() never ran, the uninitialized callback throws here. That exception is caught along
      * with any unregister failure.
      */
-    override fun g() {
+    override fun onInactive() {
         try {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -6,10 +6,10 @@ import android.view.View
 
 class PlainTextTransformationMethod: TransformationMethod {
     /**
-     * Returns null for every input instead of a changed copy of source.
+     * Shows the text as it is (plain, not masked).
      */
     override fun getTransformation(source: CharSequence?, view: View?): CharSequence? {
-        return null
+        return source
     }
 
     /**

@@ -14,11 +14,13 @@ class ServiceUtils {
         private fun createNotificationChannel(context: Context) {
             // Channels exist only from API 26. Below that, nothing is created.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val name = "Wifi Hotspot 2"
-                val descriptionText = ""
+                val name = Constant.channelName
+                val descriptionText = Constant.channelDescription
                 val importance = NotificationManager.IMPORTANCE_HIGH
+                // The channel the auto turn-off service's notification is posted to
+                // (app.hotspot.ui.HotspotUtils.buildHotspotNotification).
                 val channel =
-                    NotificationChannel("com.example.wifihotspot.mobilehotspot.wifimanager", name, importance).apply {
+                    NotificationChannel(Constant.channelID, name, importance).apply {
                         description = descriptionText
                     }
                 val notificationManager =

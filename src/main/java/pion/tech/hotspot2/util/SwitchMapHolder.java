@@ -6,6 +6,7 @@ import pion.tech.hotspot2.framework.presentation.wifidetecttor.WifiDetectorFragm
 // Ordinal lookup tables used by switches over enum values.
 public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$pion$tech$hotspot2$framework$presentation$wifidetecttor$WifiDetectorFragment$DeviceType;
+    public static final int[] $SwitchMap$pion$tech$hotspot2$framework$presentation$wifi$WifiFragment$WifiSignalStrength;
 
     static {
         // Indexed by ordinal; constants not listed keep 0, which sends them to the switch's
@@ -29,6 +30,7 @@ public abstract class SwitchMapHolder {
         try {
             signalStrengths[WifiFragment.WifiSignalStrength.MEDIUM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$pion$tech$hotspot2$framework$presentation$wifidetecttor$WifiDetectorFragment$DeviceType = signalStrengths;
+        $SwitchMap$pion$tech$hotspot2$framework$presentation$wifidetecttor$WifiDetectorFragment$DeviceType = deviceTypes;
+        $SwitchMap$pion$tech$hotspot2$framework$presentation$wifi$WifiFragment$WifiSignalStrength = signalStrengths;
     }
 }

@@ -15,11 +15,11 @@ fun CheckBox.bindChecked(value: Int?, expected: Int?) {
 
 fun ImageView.setSignalIcon(strength: WifiFragment.WifiSignalStrength?) {
     if (strength == null) return
-    // Null leaves the current image untouched. Any strength other than MEDIUM or LOW shows the
+    // Null leaves the current image untouched. Any strength other than MEDIUM or WEAK shows the
     // high icon.
     val icon = when (strength) {
         WifiFragment.WifiSignalStrength.MEDIUM -> R.drawable.ic_wifi_medium
-        WifiFragment.WifiSignalStrength.LOW -> R.drawable.ic_wifi_low
+        WifiFragment.WifiSignalStrength.WEAK -> R.drawable.ic_wifi_low
         else -> R.drawable.ic_wifi_high
     }
     setImageResource(icon)

@@ -39,10 +39,11 @@ class WifiUtils {
                 ) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             var checkPass = true
-            // Only scan results with an empty SSID affect checkPass. The last such result decides
-            // it, matching "wpa" case-insensitively. With none, checkPass stays true.
+            // Only scan results of the connected network affect checkPass. The last such result
+            // decides it, matching "wpa" case-insensitively. With none, checkPass stays true.
+            val connectedSsid = wifiInfo?.ssid?.trim('"')
             wifiManager.scanResults.forEach {
-                if (it.SSID == "") {
+                if (it.SSID == connectedSsid) {
                     checkPass = it.capabilities.contains("wpa", true)
                 }
             }
@@ -69,6 +70,9 @@ class WifiUtils {
             val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             }
+            // The typed password goes to WifiManager with the network's security type from the
+            // scan results (WPA/WPA2 PSK, WEP or open).
+            connectToAP(context, ssid, password)
 
         }
 
@@ -207,8 +211,9 @@ class WifiUtils {
 
         fun createWPAProfile(context: Context, ssid: String, pass: String) {
             val config = WifiConfiguration()
-            config.SSID = ssid
-            config.preSharedKey = pass
+            // WifiConfiguration expects the SSID and passphrase in double quotes.
+            config.SSID = "\"" + ssid + "\""
+            config.preSharedKey = "\"" + pass + "\""
             val wifiManager =
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             wifiManager.addNetwork(config)
@@ -393,7 +398,7 @@ class WifiUtils {
             return networkInfo != null && networkInfo.isConnected
         }
 
-        fun getAllWifiCanConnect(context: Context?, onDone: (wifiLists: List<WifiScannedModel?>) -> Unit) {
+        fun getAllWifiCanConnect(context: Context?, onDone: (wifiLists: List<WifiScannedModel>) -> Unit) {
             val wifis = arrayListOf<WifiScannedModel>()
             if (context == null) {
                 // With no context the empty list is delivered immediately, without scanning.
@@ -404,47 +409,7 @@ class WifiUtils {
             val wifiManager =
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             wifiManager.startScan()
-            context.registerReceiver(object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent) {
-                    try {
-                        for (result in wifiManager.scanResults) {
-                            val name = result.SSID
-                            val level = result.level
-                            // ignoreCase is false, so only an uppercase "WPA" in the capabilities
-                            // marks the network as needing a password.
-                            val isNeedPass = result.capabilities.contains("WPA", false) == true
-                            if (name.isNotEmpty()) {
-                                // Deduplicates by SSID. The first scan result seen for a name is
-                                // kept, and later access points with the same name are dropped.
-                                val idx = wifis.indexOfFirst { it.ssid == name }
-                                if (idx == -1) {
-                                    wifis.add(WifiScannedModel(name, level, WifiScannedModel.levelToStrength(level), isNeedPass))
-                                }
-                            }
-                        }
-                        // Unregistered after the first results broadcast, so each call delivers
-                        // onDone once from that broadcast.
-                        context.unregisterReceiver(this)
-                        if (wifis.size > 1) {
-                            // Levels are negative dBm, so descending order puts -40 before -70,
-                            // strongest first.
-                            wifis.sortByDescending { it.level }
-                        }
-                        // open networks first, then the ones needing a password
-                        val wifisSorted = arrayListOf<WifiScannedModel>()
-                        val wifisSortedPassword = arrayListOf<WifiScannedModel>()
-                        // forEach keeps the strength order inside each group, so open networks
-                        // stay sorted by level, followed by password networks sorted by level.
-                        wifis.forEach { if (!it.isNeedPassword) wifisSorted.add(it) else wifisSortedPassword.add(it) }
-                        wifisSorted.addAll(wifisSortedPassword)
-                        onDone(wifisSorted)
-                    } catch (ex: Exception) {
-                        // Any failure while reading or sorting results is reported as an empty
-                        // list.
-                        onDone(listOf())
-                    }
-                }
-            }, wifiFilter)
+            context.registerReceiver(WifiScanReceiver(wifiManager, wifis, onDone), wifiFilter)
         }
 
         fun getAllInfoAboutCurrentWifi(context: Context?): Map<String, String> {
@@ -463,10 +428,10 @@ class WifiUtils {
                 val bssid = wifiInfo.bssid ?: "N/A"
                 info["bssid"] = bssid
 
-                // Frequency is in MHz. Only 2401..2499 counts as 2.4Ghz and only 5001..5099 as
-                // 5Ghz. Anything outside both ranges is reported as "N/A".
+                // Frequency is in MHz. 2401..2499 counts as 2.4Ghz and the 5 GHz band's channels
+                // (4900..5924, e.g. 5180) as 5Ghz. Anything outside both ranges is reported as "N/A".
                 val is24Ghz = wifiInfo.frequency in (2400 + 1)..(2400 + 99)
-                val is5Ghz = wifiInfo.frequency in (5000 + 1)..(5000 + 99)
+                val is5Ghz = wifiInfo.frequency in 4900..5924
                 info["frequency"] = if (is24Ghz) {
                     "2.4Ghz"
                 } else if (is5Ghz) {
@@ -516,10 +481,10 @@ class WifiUtils {
                         val bssid: String = it.BSSID
                         info["bssid"] = bssid
 
-                        // Same MHz ranges as for the current network: 2401..2499 and 5001..5099,
+                        // Same MHz ranges as for the current network: 2401..2499 and 4900..5924,
                         // else "N/A".
                         val is24Ghz = it.frequency in (2400 + 1)..(2400 + 99)
-                        val is5Ghz = it.frequency in (5000 + 1)..(5000 + 99)
+                        val is5Ghz = it.frequency in 4900..5924
                         info["frequency"] = if (is24Ghz) {
                             "2.4Ghz"
                         } else if (is5Ghz) {
@@ -538,4 +503,54 @@ class WifiUtils {
             return info
         }
     }
+}
+
+/**
+ * The scan-results receiver of WifiUtils.getAllWifiCanConnect: fills wifis from the first
+ * SCAN_RESULTS_AVAILABLE broadcast, then hands the sorted list to onDone once.
+ */
+class WifiScanReceiver(
+    private val wifiManager: WifiManager,
+    private val wifis: ArrayList<WifiScannedModel>,
+    private val onDone: (wifiLists: List<WifiScannedModel>) -> Unit
+) : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    try {
+                        for (result in wifiManager.scanResults) {
+                            val name = result.SSID
+                            val level = result.level
+                            // ignoreCase is false, so only an uppercase "WPA" in the capabilities
+                            // marks the network as needing a password.
+                            val isNeedPass = result.capabilities.contains("WPA", false) == true
+                            if (name.isNotEmpty()) {
+                                // Deduplicates by SSID. The first scan result seen for a name is
+                                // kept, and later access points with the same name are dropped.
+                                val idx = wifis.indexOfFirst { it.ssid == name }
+                                if (idx == -1) {
+                                    wifis.add(WifiScannedModel(name, level, WifiScannedModel.levelToStrength(level), isNeedPass))
+                                }
+                            }
+                        }
+                        // Unregistered after the first results broadcast, so each call delivers
+                        // onDone once from that broadcast.
+                        context.unregisterReceiver(this)
+                        if (wifis.size > 1) {
+                            // Levels are negative dBm, so descending order puts -40 before -70,
+                            // strongest first.
+                            wifis.sortByDescending { it.level }
+                        }
+                        // open networks first, then the ones needing a password
+                        val wifisSorted = arrayListOf<WifiScannedModel>()
+                        val wifisSortedPassword = arrayListOf<WifiScannedModel>()
+                        // forEach keeps the strength order inside each group, so open networks
+                        // stay sorted by level, followed by password networks sorted by level.
+                        wifis.forEach { if (!it.isNeedPassword) wifisSorted.add(it) else wifisSortedPassword.add(it) }
+                        wifisSorted.addAll(wifisSortedPassword)
+                        onDone(wifisSorted)
+                    } catch (ex: Exception) {
+                        // Any failure while reading or sorting results is reported as an empty
+                        // list.
+                        onDone(listOf())
+                    }
+                }
 }

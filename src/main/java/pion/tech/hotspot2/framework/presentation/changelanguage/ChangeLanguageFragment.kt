@@ -3,16 +3,25 @@ package pion.tech.hotspot2.framework.presentation.changelanguage
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import backpress.BackPressHelper
+import android.os.Bundle
+import androidx.activity.addCallback
 import callback.LanguageClickListener
-import com.android.dx.a_2
+import com.android.dx.AdsUtils
 import pion.tech.hotspot2.databinding.FragmentChangeLanguageBinding
 import pion.tech.hotspot2.framework.MainActivity
 
 class ChangeLanguageFragment :
-    HiltFragmentBase<FragmentChangeLanguageBinding>(FragmentChangeLanguageBinding::inflate) {
+    HiltFragmentBase<FragmentChangeLanguageBinding, ChangeLanguageViewModel>(FragmentChangeLanguageBinding::inflate, 0) {
 
     var isLoaded = false
+
+    // Set by DeferredAction kind 7 when it leaves this screen.
+    var isChange = false
+
+    // Ad ids whose preload has answered (LanguageClickListener).
+    val settledAds = HashSet<String>()
+
+    fun navigateWithArgs(destId: Int, actionId: Int, bundle: Bundle?) = safeNav(destId, actionId, bundle)
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Posted on the main looper, so isLoaded is only written on the main thread, once the delay in
@@ -26,9 +35,7 @@ class ChangeLanguageFragment :
         // Registers back handling with an empty action. This is skipped when the fragment is not
         // attached to an activity.
         activity?.onBackPressedDispatcher?.let { onBackPressedDispatcher ->
-            BackPressHelper.addCallback(
-                onBackPressedDispatcher, this
-            ) {}
+            onBackPressedDispatcher.addCallback(this) {}
         }
         handler.postDelayed(
             deferredAction,
@@ -55,14 +62,13 @@ class ChangeLanguageFragment :
 
         // Preloads every onboarding native ad
         nativeList.forEach { (preload, adsId, _) ->
-            a_2.o(
+            AdsUtils.loadAds(
                 this,
                 preload,
                 adsId,
                 null,
                 null,
-                LanguageClickListener(adsId, nativeList, this),
-                188
+                LanguageClickListener(adsId, nativeList, this)
             )
         }
     }

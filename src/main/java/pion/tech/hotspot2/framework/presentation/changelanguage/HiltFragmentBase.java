@@ -7,14 +7,21 @@ import analytics.AnalyticsLogger;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import app.hotspot.ui.HotspotUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import pion.tech.hotspot2.framework.presentation.common.BaseFragment;
+import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
 import pion.tech.hotspot2.framework.presentation.generatePassword.GeneratePasswordFragment_GeneratedInjector;
 import pion.tech.hotspot2.framework.presentation.generatePassword.GenerateViewModel;
 import pion.tech.hotspot2.framework.presentation.generatePassword.GeneratePasswordFragment;
@@ -75,19 +82,16 @@ import pion.tech.hotspot2.framework.presentation.wifidetecttor.WifiDetectorFragm
 
 import pion.tech.hotspot2.util.PrefUtil;
 
-import wifi.qr.WifiQrBase;
-
-import components.ComponentProvider;
 
 /** Shared Hilt base of the app's fragments; {@code kind} selects the fragment and its view model. */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Created on first need by one of the initComponentManager methods and reused from then on.
      * Nothing in this class clears it, so it keeps the base context it was first built on.
      * getContext returns this object, and onAttach(Activity) compares its activity with the
      * incoming one.
      */
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     /**
      * Set only together with componentManager, from a_2.h applied to the base context at that
      * moment, and not refreshed later. getContext reads it when the base context is null to decide
@@ -150,8 +154,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
      * kind must match the concrete subclass. injectFields casts this to the fragment type for that
      * kind, so a mismatch throws ClassCastException on the first attach, not during construction.
      */
-    public HiltFragmentBase(InflaterFunction inflaterFunction, int kind) {
-        super(inflaterFunction, viewModelClass(kind));
+    @SuppressWarnings("unchecked")
+    public HiltFragmentBase(InflaterFunction<VB> inflaterFunction, int kind) {
+        super(inflaterFunction, (Class<VM>) viewModelClass(kind));
         this.kind = kind;
         // lock and injected are assigned only after super(...) returns. Nothing reached from the
         // base constructor may call generatedComponent, because lock is still null then and
@@ -402,8 +407,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
      */
     public void initComponentManagerH() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
@@ -550,116 +555,116 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
      */
     public void initComponentManagerI() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerJ() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerK() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerL() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerM() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerN() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerO() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerP() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerQ() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerR() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerS() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerT() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerU() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerV() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerW() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerX() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerY() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerZ() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void initComponentManagerA0() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextAvailable = android.support.v4.media.session.a_2.h(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -669,64 +674,64 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 android.view.LayoutInflater inflater0 = super.onGetLayoutInflater(savedInstanceState);
                 // cloneInContext leaves the inflater from super unchanged, so anything else
                 // holding it keeps its own context.
-                return inflater0.cloneInContext(new k_2(inflater0, this));
+                return inflater0.cloneInContext(FragmentComponentManager.createContextWrapper(inflater0, this));
             case 1:
                 android.view.LayoutInflater inflater1 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater1.cloneInContext(new k_2(inflater1, this));
+                return inflater1.cloneInContext(FragmentComponentManager.createContextWrapper(inflater1, this));
             case 2:
                 android.view.LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater2.cloneInContext(new k_2(inflater2, this));
+                return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
             case 3:
                 android.view.LayoutInflater inflater3 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater3.cloneInContext(new k_2(inflater3, this));
+                return inflater3.cloneInContext(FragmentComponentManager.createContextWrapper(inflater3, this));
             case 4:
                 android.view.LayoutInflater inflater4 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater4.cloneInContext(new k_2(inflater4, this));
+                return inflater4.cloneInContext(FragmentComponentManager.createContextWrapper(inflater4, this));
             case 5:
                 android.view.LayoutInflater inflater5 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater5.cloneInContext(new k_2(inflater5, this));
+                return inflater5.cloneInContext(FragmentComponentManager.createContextWrapper(inflater5, this));
             case 6:
                 android.view.LayoutInflater inflater6 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater6.cloneInContext(new k_2(inflater6, this));
+                return inflater6.cloneInContext(FragmentComponentManager.createContextWrapper(inflater6, this));
             case 7:
                 android.view.LayoutInflater inflater7 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater7.cloneInContext(new k_2(inflater7, this));
+                return inflater7.cloneInContext(FragmentComponentManager.createContextWrapper(inflater7, this));
             case 8:
                 android.view.LayoutInflater inflater8 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater8.cloneInContext(new k_2(inflater8, this));
+                return inflater8.cloneInContext(FragmentComponentManager.createContextWrapper(inflater8, this));
             case 9:
                 android.view.LayoutInflater inflater9 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater9.cloneInContext(new k_2(inflater9, this));
+                return inflater9.cloneInContext(FragmentComponentManager.createContextWrapper(inflater9, this));
             case 10:
                 android.view.LayoutInflater inflaterA = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterA.cloneInContext(new k_2(inflaterA, this));
+                return inflaterA.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterA, this));
             case 11:
                 android.view.LayoutInflater inflaterB = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterB.cloneInContext(new k_2(inflaterB, this));
+                return inflaterB.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterB, this));
             case 12:
                 android.view.LayoutInflater inflaterC = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterC.cloneInContext(new k_2(inflaterC, this));
+                return inflaterC.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterC, this));
             case 13:
                 android.view.LayoutInflater inflaterD = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterD.cloneInContext(new k_2(inflaterD, this));
+                return inflaterD.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterD, this));
             case 14:
                 android.view.LayoutInflater inflaterE = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterE.cloneInContext(new k_2(inflaterE, this));
+                return inflaterE.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterE, this));
             case 15:
                 android.view.LayoutInflater inflaterF = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterF.cloneInContext(new k_2(inflaterF, this));
+                return inflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterF, this));
             case 16:
                 android.view.LayoutInflater inflaterG = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterG.cloneInContext(new k_2(inflaterG, this));
+                return inflaterG.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterG, this));
             case 17:
                 android.view.LayoutInflater inflaterH = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterH.cloneInContext(new k_2(inflaterH, this));
+                return inflaterH.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterH, this));
             case 18:
                 android.view.LayoutInflater inflaterI = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterI.cloneInContext(new k_2(inflaterI, this));
+                return inflaterI.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterI, this));
             default:
                 android.view.LayoutInflater inflaterJ = super.onGetLayoutInflater(savedInstanceState);
-                return inflaterJ.cloneInContext(new k_2(inflaterJ, this));
+                return inflaterJ.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterJ, this));
         }
     }
 
@@ -1121,7 +1126,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 // be this same activity. Nothing in this class rebuilds componentManager, so a
                 // fragment kept across an activity recreation fails here rather than carrying a
                 // wrapper around the old activity.
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 // Runs after the check, so on a first attach componentManager is built around this
@@ -1131,7 +1136,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 1:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerO();
@@ -1139,7 +1144,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 2:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerW();
@@ -1147,7 +1152,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 3:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerX();
@@ -1155,7 +1160,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 4:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerY();
@@ -1163,7 +1168,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 5:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerZ();
@@ -1171,7 +1176,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 6:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerA0();
@@ -1179,7 +1184,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 7:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerI();
@@ -1187,7 +1192,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 8:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerJ();
@@ -1195,7 +1200,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 9:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerK();
@@ -1203,7 +1208,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 10:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerL();
@@ -1211,7 +1216,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 11:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerM();
@@ -1219,7 +1224,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 12:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerN();
@@ -1227,7 +1232,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 13:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerP();
@@ -1235,7 +1240,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 14:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerQ();
@@ -1243,7 +1248,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 15:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerR();
@@ -1251,7 +1256,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 16:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerS();
@@ -1259,7 +1264,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 17:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerT();
@@ -1267,7 +1272,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             case 18:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerU();
@@ -1275,7 +1280,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
                 break;
             default:
                 super.onAttach(activity);
-                WifiQrBase.checkState(componentManager == null || FragmentComponentManager
+                Preconditions.checkState(componentManager == null || FragmentComponentManager
                         .findActivity(this.componentManager) == activity, "onAttach called multiple times"
                         + " with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerV();
@@ -1285,52 +1290,52 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     }
 
     /**
-     * Passes this fragment and super's default factory to HotspotUtils.createNavComponent and
+     * Passes this fragment and super's default factory to DefaultViewModelFactories.getFragmentFactory and
      * returns its result. super's factory is fetched anew on each call. Every kind takes the same
      * path, so kind has no effect on the factory.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
-            case 0: return HotspotUtils.createNavComponent(this, super
+            case 0: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 1: return HotspotUtils.createNavComponent(this, super
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 2: return HotspotUtils.createNavComponent(this, super
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 3: return HotspotUtils.createNavComponent(this, super
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 4: return HotspotUtils.createNavComponent(this, super
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 5: return HotspotUtils.createNavComponent(this, super
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 6: return HotspotUtils.createNavComponent(this, super
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 7: return HotspotUtils.createNavComponent(this, super
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 8: return HotspotUtils.createNavComponent(this, super
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 9: return HotspotUtils.createNavComponent(this, super
+            case 9: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 10: return HotspotUtils.createNavComponent(this, super
+            case 10: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 11: return HotspotUtils.createNavComponent(this, super
+            case 11: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 12: return HotspotUtils.createNavComponent(this, super
+            case 12: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 13: return HotspotUtils.createNavComponent(this, super
+            case 13: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 14: return HotspotUtils.createNavComponent(this, super
+            case 14: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 15: return HotspotUtils.createNavComponent(this, super
+            case 15: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 16: return HotspotUtils.createNavComponent(this, super
+            case 16: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 17: return HotspotUtils.createNavComponent(this, super
+            case 17: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            case 18: return HotspotUtils.createNavComponent(this, super
+            case 18: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
-            default: return HotspotUtils.createNavComponent(this, super
+            default: return DefaultViewModelFactories.getFragmentFactory(this, super
                 .getDefaultViewModelProviderFactory());
         }
     }

@@ -1377,23 +1377,23 @@ fun Fragment.showNative(
         // parse.
         MainActivity.listConfigAds[spaceNameConfig]?.apply {
             val color = ColorStateList.valueOf(Color.parseColor(ctaColor))
-            viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action).apply {
+            viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)?.apply {
                 backgroundTintList = color
                 setTextColor(Color.parseColor(textCTAColor))
             }
             viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)
-                .setBackgroundColor(Color.parseColor(backGroundColor))
+                ?.setBackgroundColor(Color.parseColor(backGroundColor))
             viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)
-                .setTextColor(Color.parseColor(textContentColor))
+                ?.setTextColor(Color.parseColor(textContentColor))
             viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)
-                .setTextColor(Color.parseColor(textContentColor))
+                ?.setTextColor(Color.parseColor(textContentColor))
         }
 
         // Applies ctaColor to the button background again, only when it is non-null.
         MainActivity.listConfigAds[spaceNameConfig]?.apply {
             ctaColor?.let {
                 val color = ColorStateList.valueOf(Color.parseColor(it))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action).apply {
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)?.apply {
                     backgroundTintList = color
                 }
             }
@@ -1620,20 +1620,20 @@ fun Fragment.showLoadedNative(
             // view in one group leaves the other groups applied.
             runCatching {
                 val color = ColorStateList.valueOf(Color.parseColor(ctaColor))
-                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action).apply {
+                viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)!!.apply {
                     backgroundTintList = color
                     setTextColor(Color.parseColor(textCTAColor))
                 }
             }
             runCatching {
-                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)
+                viewAdsInflateFromXml.findViewById<ConstraintLayout>(R.id.adViewHolder)!!
                     .setBackgroundColor(Color.parseColor(backGroundColor))
             }
             runCatching {
                 val headline = viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_headline)
                 val body = viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)
-                headline.setTextColor(Color.parseColor(textContentColor))
-                body.setTextColor(Color.parseColor(textContentColor))
+                headline!!.setTextColor(Color.parseColor(textContentColor))
+                body!!.setTextColor(Color.parseColor(textContentColor))
             }
         }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import logging.AppLogger
 import pion.tech.hotspot2.util.PrefUtil
@@ -23,8 +24,8 @@ import pion.tech.hotspot2.util.PrefUtil
  * onDestroyView.
  */
 abstract class BaseDialogFragment(private val layoutId: Int) : DialogFragment() {
-    private var _binding: ViewDataBinding? = null
-    val binding: ViewDataBinding
+    private var _binding: ViewBinding? = null
+    val binding: ViewBinding
         get() {
             // Reading binding outside that window throws instead of returning a stale view.
             return _binding ?: throw IllegalStateException(
@@ -66,7 +67,10 @@ abstract class BaseDialogFragment(private val layoutId: Int) : DialogFragment() 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AppLogger.instance.log(this::class.simpleName + " onCreateView")
         // attachToRoot is false because the dialog attaches the returned root itself.
-        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // A layout the data-binding mapper does not know gives null; the plain inflated view is
+        // then wrapped, so dialogs whose code reads no binding field (the progress dialog) still work.
+        _binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+            ?: inflater.inflate(layoutId, container, false).let { root -> ViewBinding { root } }
         return this.binding.root
     }
 
@@ -78,10 +82,7 @@ abstract class BaseDialogFragment(private val layoutId: Int) : DialogFragment() 
     override fun onDestroyView() {
         AppLogger.instance.log(this::class.simpleName + " onDestroyView")
         super.onDestroyView()
-        _binding?.let {
-            for (observer in it.c) {
-            }
-        }
+        (_binding as? ViewDataBinding)?.unbind()
         // Cleared so the destroyed view is not held; later binding reads throw.
         _binding = null
     }
@@ -137,7 +138,7 @@ abstract class BaseDialogFragment(private val layoutId: Int) : DialogFragment() 
         // Any exception here is printed and swallowed, so the dialog may silently not appear.
         try {
             val transaction = manager.beginTransaction()
-            transaction.g(this)
+            transaction.remove(this)
             transaction.commit()
             super.show(manager, tag)
         } catch (e: Exception) {

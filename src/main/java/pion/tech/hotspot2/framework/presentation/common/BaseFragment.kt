@@ -17,7 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import binding.BaseBinding
+import androidx.lifecycle.BranchCollector
+import androidx.navigation.NavDirections
+import androidx.viewbinding.ViewBinding
 import app.config.AdsCache
 import extensions.launchInLifecycle
 import kotlinx.coroutines.Job
@@ -30,40 +32,47 @@ import pion.tech.hotspot2.util.PrefUtil
 /**
  * inflate builds the view binding; viewModelClass is resolved with this fragment as scope.
  */
-abstract class BaseFragment(
-    val inflate: Inflate<BaseBinding>,
-    val viewModelClass: Class<out BaseViewModel>
+typealias Inflate<T> = functions.InflaterFunction<T>
+
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
+    val inflate: Inflate<VB>,
+    val viewModelClass: Class<VM>
 ) : Fragment() {
 
     abstract fun initView(view: View)
     abstract fun initListeners(view: View)
-    lateinit var logger: AnalyticsLogger
+    lateinit var analyticsLogger: AnalyticsLogger
+    val logger: AnalyticsLogger @JvmName("logger") get() = analyticsLogger
+    @get:JvmName("prefUtil")
     lateinit var prefUtil: PrefUtil
     /**
      * Set in onViewCreated; any safeNav call before that throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("navController")
     lateinit var navController: NavController
 
     private var job: Job? = null
 
-    private var _binding: BaseBinding? = null
+    private var _binding: VB? = null
 
     var navObserver: LifecycleEventObserver? = null
 
-    val binding: BaseBinding
-        get() {
+    val binding: VB
+        @JvmName("binding") get() {
             return _binding ?: throw IllegalStateException(
                 "Fragment $this binding cannot be accessed before onCreateView() or after onDestroyView()"
             )
         }
 
+    @get:JvmName("sharedViewModel")
     val sharedViewModel: CommonViewModel by activityViewModels()
 
     /**
      * Lazy, so the ViewModel is created on first access, which onViewCreated performs.
      */
-    val viewModel: BaseViewModel by lazy { ViewModelProvider(this)[viewModelClass] }
+    @get:JvmName("viewModel")
+    val viewModel: VM by lazy { ViewModelProvider(this)[viewModelClass] }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -73,15 +82,15 @@ abstract class BaseFragment(
     }
 
 
-    fun safeNav(destinationId: Int, actionId: Int, bundle: Bundle?) {
+    fun safeNav(destinationId: Int, actionId: Int, bundle: Bundle? = null) {
         // Only acts while still on destinationId, so a repeated tap after leaving is ignored.
         if (navController.currentDestination?.id == destinationId) {
             // Navigation waits for the next ON_RESUME; the observer hands itself to lifecycle.b
             // before navigating.
-            lifecycle.a(object : LifecycleEventObserver {
+            lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        lifecycle.b(this)
+                        lifecycle.removeObserver(this)
                         navController.navigate(actionId, bundle)
                     }
                 }
@@ -104,7 +113,7 @@ abstract class BaseFragment(
                 }
                 // navObserver is overwritten on every call; only the latest one reaches
                 // NavDestinationListener.
-                lifecycle.a(navObserver!!)
+                lifecycle.addObserver(navObserver!!)
                 navController.addOnDestinationChangedListener(NavDestinationListener(destId, 0, this))
                 // Tries immediately; runCatching drops any failure, and the ON_RESUME observer
                 // retries.
@@ -126,7 +135,7 @@ abstract class BaseFragment(
                         }
                     }
                 }
-                lifecycle.a(navObserver!!)
+                lifecycle.addObserver(navObserver!!)
                 // The id 1 behaves the same as 0 in NavDestinationListener.
                 navController.addOnDestinationChangedListener(NavDestinationListener(destId, 1, this))
                 if (navController.currentDestination?.id == destId) {
@@ -142,14 +151,14 @@ abstract class BaseFragment(
                 navObserver = object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event == Lifecycle.Event.ON_RESUME && navController.currentDestination?.id == destId) {
-                            navController.p()
+                            navController.navigateUp()
                         }
                     }
                 }
-                lifecycle.a(navObserver!!)
+                lifecycle.addObserver(navObserver!!)
                 navController.addOnDestinationChangedListener(NavDestinationListener(destId, 2, this))
                 if (navController.currentDestination?.id == destId) {
-                    navController.p()
+                    navController.navigateUp()
                 }
             }
         }
@@ -189,6 +198,7 @@ abstract class BaseFragment(
         navController = findNavController()
         initView(view)
         initListeners(view)
+        subscribeObserver(view)
 
         // Collects view-model events while the view is at least started
         val eventFlow = viewModel.eventFlow
@@ -197,7 +207,7 @@ abstract class BaseFragment(
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                eventFlow.collect { }
+                eventFlow.collect(BranchCollector(this@BaseFragment, 2))
             }
         }
     }
@@ -207,13 +217,40 @@ abstract class BaseFragment(
         if (activity != null && activity is MainActivity) {
             if (show) {
                 val mainActivity = activity as MainActivity
-                KeyDismissDialog.keyListenerFactory
-                    .o()
-                    .showDialog(mainActivity.supportFragmentManager)
+                KeyDismissDialog.showDialog(mainActivity.supportFragmentManager)
             } else {
                 activity as MainActivity
-                KeyDismissDialog.keyListenerFactory.o().dismiss()
+                KeyDismissDialog.hideDialog()
             }
         }
     }
+
+    fun safeNav(destinationId: Int, directions: NavDirections) {
+        safeNav(destinationId, directions.actionId, directions.arguments)
+    }
+
+    // Navigates at once while still on destinationId, without waiting for the next ON_RESUME.
+    fun safeNavNoResume(destinationId: Int, directions: NavDirections) {
+        if (navController.currentDestination?.id == destinationId) {
+            navController.navigate(directions)
+        }
+    }
+
+    fun getLogger(): AnalyticsLogger = analyticsLogger
+
+    fun getPrefUtil(): PrefUtil = prefUtil
+
+    fun getSharedViewModel(): CommonViewModel = sharedViewModel
+
+    fun getNavController(): NavController = navController
+
+    fun getViewModel(): VM = viewModel
+
+    fun getBinding(): VB = binding
+
+    /** Screens that collect view-model flows override this; it runs after initListeners. */
+    open fun subscribeObserver(view: View) {}
+
+    /** Navigates with actionId once resumed, only while still on destId (same as safeNav with a bundle). */
+    fun safeNavigateWhenReady(destId: Int, actionId: Int, bundle: Bundle?) = safeNav(destId, actionId, bundle)
 }

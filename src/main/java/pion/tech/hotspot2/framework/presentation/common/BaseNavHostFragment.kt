@@ -14,7 +14,9 @@ import com.bumptech.glide.request.RequestOptions
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -27,7 +29,7 @@ import pion.tech.hotspot2.util.PrefUtil
  * raw one.
  */
 abstract class BaseNavHostFragment : NavHostFragment(), GeneratedComponentManager<Any> {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     var contextReady = false
 
     final override fun onAttach(activity: Activity) {
@@ -66,8 +68,8 @@ abstract class BaseNavHostFragment : NavHostFragment(), GeneratedComponentManage
 
     fun initComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(/* baseContext = */super.getContext(), /* fragment = */this)
-            contextReady = android.support.v4.media.session.a_2.h(/* context = */super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(/* baseContext = */super.getContext(), /* fragment = */this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(/* context = */super.getContext())
         }
     }
 
@@ -76,16 +78,16 @@ abstract class BaseNavHostFragment : NavHostFragment(), GeneratedComponentManage
         // only once.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as MainNavHostFragmentInjector
+            val injector = generatedComponent() as MainNavHostFragment_GeneratedInjector
             val fragment = this as MainNavHostFragment
             // Resolves the dependencies of the fragment factory before it is handed to the fragment
             val fragmentComponent = injector as FragmentComponentImpl
             val prefUtil = fragmentComponent.singletonComponent.prefUtilProvider.get() as PrefUtil
-            val context: Context = fragmentComponent.singletonComponent.applicationContextModule.applicationContext
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(fragmentComponent.singletonComponent.applicationContextModule)
             val glide = Glide.with(context).setDefaultRequestOptions(
-                RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).f()
+                RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).disallowHardwareConfig()
             )
-            fragment.navFragmentFactory = NavFragmentFactory()
+            fragment.fragmentFactory = NavFragmentFactory()
         }
     }
 
@@ -112,7 +114,7 @@ abstract class BaseNavHostFragment : NavHostFragment(), GeneratedComponentManage
             savedInstanceState
         )
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     var injected = false
@@ -120,10 +122,9 @@ abstract class BaseNavHostFragment : NavHostFragment(), GeneratedComponentManage
     /**
      * Wraps the default factory so view models are created through Hilt.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 }

@@ -8,7 +8,11 @@ import javax.inject.Provider;
 
 import pion.tech.hotspot2.util.PrefUtil;
 
-public final class MainFragmentFactory_Factory implements Factory<MainFragmentFactory> {
+/**
+ * Dagger factory of the nav host's fragment factory. MainFragmentFactory is the older name of
+ * NavFragmentFactory, which needs neither provider's value.
+ */
+public final class MainFragmentFactory_Factory implements Factory<NavFragmentFactory> {
   private final Provider<PrefUtil> prefUtilProvider;
 
   private final Provider<RequestManager> glideProvider;
@@ -20,8 +24,8 @@ public final class MainFragmentFactory_Factory implements Factory<MainFragmentFa
   }
 
   @Override
-  public MainFragmentFactory get() {
-    // Each call pulls current values from both providers and builds a new MainFragmentFactory;
+  public NavFragmentFactory get() {
+    // Each call pulls current values from both providers and builds a new NavFragmentFactory;
     // nothing is cached here.
     return newInstance(prefUtilProvider.get(), glideProvider.get());
   }
@@ -32,9 +36,9 @@ public final class MainFragmentFactory_Factory implements Factory<MainFragmentFa
   }
 
   /**
-   * Argument order must match the MainFragmentFactory constructor: prefUtil first, then glide.
+   * prefUtil first, then glide (the order of the older MainFragmentFactory constructor).
    */
-  public static MainFragmentFactory newInstance(PrefUtil prefUtil, RequestManager glide) {
-    return new MainFragmentFactory(prefUtil, glide);
+  public static NavFragmentFactory newInstance(PrefUtil prefUtil, RequestManager glide) {
+    return new NavFragmentFactory();
   }
 }

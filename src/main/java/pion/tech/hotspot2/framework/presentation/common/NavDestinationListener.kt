@@ -13,7 +13,7 @@ import androidx.navigation.NavDestination
 class NavDestinationListener(
     private val destinationId: Int,
     private val interObserverId: Int,
-    private val owner: BaseFragment
+    private val owner: BaseFragment<*, *>
 ) : NavController.OnDestinationChangedListener {
     /**
      * Both branches are identical, so interObserverId does not change behaviour. If navObserver is
@@ -24,14 +24,14 @@ class NavDestinationListener(
             0 -> {
                 if (destination.id != destinationId) {
                     owner.navController.removeOnDestinationChangedListener(this)
-                    owner.lifecycle.b((owner.navObserver as LifecycleEventObserver))
+                    owner.lifecycle.removeObserver((owner.navObserver as LifecycleEventObserver))
                 }
             }
 
             else -> {
                 if (destination.id != destinationId) {
                     owner.navController.removeOnDestinationChangedListener(this)
-                    owner.lifecycle.b(owner.navObserver as LifecycleEventObserver)
+                    owner.lifecycle.removeObserver(owner.navObserver as LifecycleEventObserver)
                 }
             }
         }

@@ -20,7 +20,7 @@ class ShowLoadedInterAdCallback(
      * Navigation runs as soon as the ad appears, so onAdClose must not call navOrBack again.
      */
     override fun onAdShow(network: String) {
-        DialogLoadAdsUtils.getInstance().hideDialogLoadingAds()
+        DialogLoadAdsUtils.instance.hideDialogLoadingAds()
         navOrBack.invoke()
     }
 
@@ -31,19 +31,19 @@ class ShowLoadedInterAdCallback(
     override fun onAdFailToLoad(messageError: String?) {
         Log.d("CHECKREMOVETIMEOUT", "onAdFailToLoad: $messageError")
         setLastTimeShowInter(spaceNameConfig)
-        DialogLoadAdsUtils.getInstance().hideDialogLoadingAds(0)
-        AdsController.setInterIsShowing(false)
+        DialogLoadAdsUtils.instance.hideDialogLoadingAds(0)
+        AdsController.interIsShowing = false
         navOrBack.invoke()
         if (isPreloadAfterShow) safePreloadAds(spaceNameConfig, spaceName)
     }
 
     override fun onAdClick() {
-        AdsController.setBlockOpenAds(true)
+        AdsController.blockOpenAds = true
     }
 
     override fun onAdClose() {
         setLastTimeShowInter(spaceNameConfig)
-        AdsController.setInterIsShowing(false)
+        AdsController.interIsShowing = false
         if (isPreloadAfterShow) safePreloadAds(spaceNameConfig, spaceName)
     }
 }

@@ -27,8 +27,8 @@ public final class StateErrorHandler extends AbstractCoroutineContextElement imp
         switch (mode) {
             // Mode 0 passes FailState to serversFlow, and any other mode passes ErrorState to
             // appIdFlow. The throwable is neither logged nor kept.
-            case 0 -> owner.serversFlow.k(null, FailState.INSTANCE);
-            default -> owner.appIdFlow.k(null, ErrorState.INSTANCE);
+            case 0 -> owner.getServersFlow().setValue(FailState.INSTANCE);
+            default -> owner.getAppIdFlow().setValue(ErrorState.INSTANCE);
         }
     }
 }

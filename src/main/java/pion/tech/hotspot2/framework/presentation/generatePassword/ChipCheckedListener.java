@@ -35,37 +35,45 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
             // order. When checked, the track gets #006FFD, and when unchecked it gets #D4D6DD.
             case 0 -> {
                 if (isChecked) {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).numberSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchNumber.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
                 } else {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).numberSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchNumber.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
                 }
             }
             case 1 -> {
                 if (isChecked) {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).uppercaseSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchCapitalLetter.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
                 } else {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).uppercaseSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchCapitalLetter.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
                 }
             }
             case 2 -> {
                 if (isChecked) {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).lowercaseSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchLowercaseLetter.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
                 } else {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).lowercaseSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchLowercaseLetter.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
                 }
             }
             case 3 -> {
                 if (isChecked) {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).symbolSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchSymbol.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#006FFD")));
                 } else {
-                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).symbolSwitch.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
+                    ((FragmentGeneratePasswordBinding) ((GeneratePasswordFragment) target).getBinding()).switchSymbol.setTrackTintList(ColorStateList.valueOf(Color.parseColor("#D4D6DD")));
                 }
             }
             // Any other mode forwards the event to the chip's field i, and the event is dropped
             // when i is null.
             default -> {
-                if (((Chip) target).i != null) {
-                    ((Chip) target).i.onCheckedChanged(compoundButton, isChecked);
+                // The chip keeps this listener in a private field, so it is read by reflection.
+                CompoundButton.OnCheckedChangeListener listener = null;
+                try {
+                    java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+                    field.setAccessible(true);
+                    listener = (CompoundButton.OnCheckedChangeListener) field.get(target);
+                } catch (ReflectiveOperationException ignored) {
+                }
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
                 }
             }
         }

@@ -1,16 +1,18 @@
 package pion.tech.hotspot2.framework.presentation.generatePassword
 
-import actions.FragmentActions
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.config.DialogDismissHelper
 import wifi.password.list.AdErrorHandler
 import app.language.ActionLambda
-import com.afollestad.materialdialogs.utils.a_2
 import com.bumptech.glide.c_2
-import extensions.TextBindingAdapters
 import app.ui.generator.GeneratePasswordFragment2
 import app.hotspot.ui.HotspotUtils
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.presentation.common.BaseDialogFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import utils.runSafely
 
 /**
  * Ids: 0 back helper, 1 pop back stack, 5 history; 6 (any unlisted id) starts the generate chain,
@@ -20,17 +22,17 @@ class GenerateClickAction(val fragment: GeneratePasswordFragment, val actionId: 
     Function0<Unit> {
     override fun invoke() {
         when (actionId) {
-            0 -> TextBindingAdapters.onBackPressed(fragment)
+            0 -> fragment.findNavController().navigateUp()
             1 -> HotspotUtils.findNavController(fragment).popBackStack()
-            2 -> FragmentActions.execute(GenerateClickAction(fragment, 3), fragment)
+            2 -> runSafely(GenerateClickAction(fragment, 3), fragment)
             3 -> DialogDismissHelper.addDismissCallback(GenerateClickAction(fragment, 4))
             4 -> {
                 // Shown on the child fragment manager, so the dialog belongs to this fragment.
                 val dialog: BaseDialogFragment = GeneratePasswordFragment2()
                 dialog.showDialog(fragment.childFragmentManager)
-                a_2.S(5000L, ActionLambda(4, fragment, dialog))
+                fragment.lifecycleScope.launch { delay(5000L); ActionLambda(4, fragment, dialog).invoke() }
             }
-            5 -> fragment.safeNavigateWhenReady(
+            5 -> fragment.safeNav(
                 R.id.generatePasswordFragment,
                 R.id.actionExtension,
                 null)

@@ -1,6 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.generatePassword
 
-import extensions.TextBindingAdapters
+import androidx.navigation.fragment.findNavController
 import pion.tech.hotspot2.framework.presentation.model.GenerateModel
 
 /**
@@ -34,7 +34,7 @@ class GenerateModelUpdater(val fragment: GeneratePasswordFragment, val actionId:
             }
             else -> {
                 // Any other id is the back action and returns Unit, not a model.
-                TextBindingAdapters.onBackPressed(fragment)
+                fragment.findNavController().navigateUp()
                 return Unit
             }
         }

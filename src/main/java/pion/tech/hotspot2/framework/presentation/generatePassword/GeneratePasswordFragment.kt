@@ -4,18 +4,18 @@ import app.config.AdsCache
 import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j_2
+import androidx.lifecycle.BranchCollector
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import backpress.BackPressHelper
-import bannerads.BannerAdLoader
+import androidx.activity.addCallback
 import com.facebook.appevents.g_2
 import app.binding.FragmentGeneratePasswordBinding
 import kotlinx.coroutines.launch
-import layoutparams.ParentLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as ParentLayoutParams
 import pion.datlt.libads.model.ConfigAds
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
+import pion.tech.hotspot2.framework.presentation.common.showBanner
 
 class GeneratePasswordFragment :
     HiltFragmentBase<FragmentGeneratePasswordBinding, GenerateViewModel>(
@@ -68,7 +68,7 @@ class GeneratePasswordFragment :
         activity?.onBackPressedDispatcher?.let {
             // Id 4 falls into the updater's default branch, so system back runs the same handling
             // as the back button.
-            BackPressHelper.addCallback(it, this, GenerateModelUpdater(this, 4))
+            it.addCallback(this) { GenerateModelUpdater(this@GeneratePasswordFragment, 4).invoke(null) }
         }
         g_2.x(binding.tvGenerate, GenerateClickAction(this, 6))
         g_2.x(binding.ivHistory, GenerateClickAction(this, 5))
@@ -77,11 +77,11 @@ class GeneratePasswordFragment :
         // config shows no ad.
         val configAds = AdsCache.configs["generatepw"] as ConfigAds?
         if (configAds?.type == "banner_adaptive") {
-            BannerAdLoader.showBannerAdaptive(this,
+            showBanner(
                 "generatepw",
                 "generatepw_adaptive",
-                binding.adViewGroup,
-                binding.adLoadingLayout)
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.adLoadingLayout)
         }
         val configAds2 = AdsCache.configs["generatepw"] as ConfigAds?
         if (configAds2?.type == "native") {
@@ -97,14 +97,14 @@ class GeneratePasswordFragment :
         }
     }
 
-    override fun subscribeObserver(view: View) {
+    override fun initListeners(view: View) {
         val generateState = viewModel.generateState
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, when the StateFlow replays
             // its current value.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                generateState.collect(j_2(this@GeneratePasswordFragment, 4))
+                generateState.collect(BranchCollector(this@GeneratePasswordFragment, 4))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 
-import kotlin.collections.I_2;
+import pion.tech.hotspot2.framework.presentation.model.GenerateModel;
 
 public final class LengthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,7 +18,8 @@ public final class LengthSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is ignored, so programmatic progress changes also push a model update on every
         // step.
-        fragment.getViewModel().updateGenerateModel(new I_2(progress, 1));
+        fragment.getViewModel().updateGenerateModel(model -> new GenerateModel(progress, model.isContainNumber(),
+                model.isContainCapitalizeLetter(), model.isContainLowercaseLetter(), model.isContainSymbolism()));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package pion.tech.hotspot2.framework.presentation.home
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -10,8 +11,9 @@ import androidx.cardview.widget.CardView
 import callbacks.DialogCallback
 import com.bumptech.glide.c_2
 import com.facebook.appevents.g_2
-import dialogactions.DialogButtonAction
-import exitdialog.DialogHomeExitConfirmLayoutBinding
+import app.language.ActionLambda
+import pion.tech.hotspot2.databinding.DialogHomeExitConfirmLayoutBinding
+import pion.tech.hotspot2.R
 import pion.tech.hotspot2.util.DialogDismissAction
 import pion.tech.hotspot2.util.DialogDismissObserver
 import viewlookup.ViewLookup
@@ -34,7 +36,7 @@ class ExitDialogCallback(
                 val context = fragment.context ?: return
                 val lifecycle = fragment.lifecycle
                 val onCancel = DialogCallback(9)
-                val onExit = DialogCallback(10)
+                val onExit = DialogCallback(10, fragment)
                 val dialog = Dialog(context)
                 val view = LayoutInflater.from(context)
                     .inflate(2131558462, null)
@@ -42,10 +44,10 @@ class ExitDialogCallback(
                 // The back press does not dismiss this dialog. The only handlers given the dialog
                 // below are the ones on btnExit and btnCancel.
                 dialog.setCancelable(false)
-                dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 dialog.window?.setGravity(Gravity.BOTTOM)
                 dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
-                dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
                 // Throws so that each required lookup can end in an elvis. A layout missing an
                 // expected child fails at once, and the message names the resource.
@@ -84,7 +86,7 @@ class ExitDialogCallback(
                     null,
                     59344
                 )
-                g_2.x(btnExit, DialogButtonAction(13, dialog, onExit))
+                g_2.x(btnExit, ActionLambda(13, dialog, onExit))
                 // The cancel button is given both the dialog and onCancel.
                 g_2.x(btnCancel, DialogDismissAction(dialog, onCancel, 5))
                 if (!dialog.isShowing) {
@@ -109,8 +111,8 @@ class ExitDialogCallback(
                                 "home-1ID_interstitial2",
                                 "home-1ID_interstitial3"
                             ),
-                            2131362192,
-                            HomeOnDelayClickRunnable(fragment, 23),
+                            R.id.homeFragment,
+                            HomeActionRunner(fragment, 23),
                         )
                         fragment.dispatchCount = 0
                     }

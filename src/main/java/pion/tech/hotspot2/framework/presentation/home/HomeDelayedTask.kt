@@ -1,6 +1,7 @@
 package pion.tech.hotspot2.framework.presentation.home
 
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -11,19 +12,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.DialogCallback
-import cancelaction.CancelClickListener
+import app.ui.dialogs.DeferredAction
 import clicks.ClickExt
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.internal.common.v_2
-import dagger.hilt.android.internal.managers.k_2
 import kotlin.jvm.internal.Ref
 import pion.tech.hotspot2.framework.MainActivity
-import ratedialog.DialogHomeDeviceFoundLimitLayoutBinding
+import pion.tech.hotspot2.databinding.DialogHomeDeviceFoundLimitLayoutBinding
 import ratestate.RateHelper
 import rating.RateButtonListener
-import rating.RateDialogObserver
+import app.feedback.DialogDismissObserver as RateDialogObserver
 import rating.RateResultTask
-import rating.StarClickListener
+import app.feedback.ActionRunner as StarClickListener
 import viewlookup.ViewLookup
 
 /**
@@ -40,12 +40,12 @@ class HomeDelayedTask(
         when (kind) {
             0 -> com.afollestad.materialdialogs.utils.a_2.S(
                 1000L,
-                HomeOnDelayClickRunnable(fragment, 12)
+                HomeActionRunner(fragment, 12)
             )
             else -> {
                 // This is set before the context check, so it stays set even when the fragment is
                 // detached and no dialog appears.
-                MainActivity.hasSplashShown = true
+                MainActivity.isShowedRate = true
                 val context = fragment.context ?: return
                 // The shared RateHelper is created on the first run only. Later runs reuse that
                 // same instance.
@@ -147,7 +147,7 @@ class HomeDelayedTask(
                 // below, only those on ivCancel and btnRate are given the dialog.
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setCancelable(false)
-                dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 // Star binding, the animations and both delayed tasks start only on this show()
                 // call, after the dialog is on screen.
                 if (!dialog.isShowing) {
@@ -236,9 +236,8 @@ class HomeDelayedTask(
                     .into(imgTop)
                 // A TextView with marquee ellipsizing only scrolls while it is selected.
                 tvRate.isSelected = true
-                // The context must be a k_2, otherwise this cast throws while the dialog is
-                // already on screen.
-                val fragmentContext = context as k_2
+                // The fragment's context (a Hilt FragmentContextWrapper) serves the star handlers.
+                val fragmentContext = context
                 // Star 1 uses a constructor with no index, while stars 2 to 5 pass 1 to 4. All
                 // share the rating ref, so btnRate reads the last value the stars stored. That
                 // value is 0 if no star was tapped.
@@ -264,7 +263,7 @@ class HomeDelayedTask(
                 )
                 ClickExt.setOnDelayClickListener(
                     ivCancel,
-                    CancelClickListener(dialog, dialogNewInterface)
+                    DeferredAction(dialog, dialogNewInterface)
                 )
                 // The rate button gets the same rating ref, callbacks and dialog as the stars and
                 // the cancel icon, plus the lifecycle and onCancel.

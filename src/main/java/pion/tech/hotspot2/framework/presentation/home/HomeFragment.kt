@@ -5,13 +5,14 @@ import app.config.AdsCache
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j_2
+import androidx.lifecycle.BranchCollector
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import backpress.BackPressHelper
+import androidx.activity.addCallback
+import com.android.dx.AdsUtils
 import com.bumptech.glide.c_2
 import com.facebook.appevents.g_2
-import databinding.FragmentHomeBinding
+import pion.tech.hotspot2.databinding.FragmentHomeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,16 +21,18 @@ import pion.datlt.libads.model.ConfigAds
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
-import tasks.FragmentTasks
+import extensions.navigateSafely
 
 /**
  * Home screen. Each button is bound to a HomeActionRunner id. Ad slots are filled from AdsCache
  * configs, keyed by the placement names passed below.
  */
-class HomeFragment : HiltFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::inflate, 2) {
+class HomeFragment : HiltFragmentBase<FragmentHomeBinding, HomeViewModel>(FragmentHomeBinding::inflate, 2) {
     var featureChosen = false
     var dispatchCount = 0
     var stateJob: Job? = null
+    // Polling loop started by initState (HomeFragmentEx); it runs while home is resumed.
+    var jobListenStateWifi: Job? = null
 
     override fun onResume() {
         super.onResume()
@@ -47,20 +50,20 @@ class HomeFragment : HiltFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::
     }
 
     override fun initView(view: View) {
-        getLogger().logEvent("home_show")
-        getLogger().logView("home_view")
+        logger.logEvent("home_show")
+        logger.logScreenView("home_view")
         runCatching { (activity as MainActivity).setupAppOpenAds() }
-        com.android.dx.a_2.o(this, "Exitapp", "Exitapp_native1", true)
-        com.android.dx.a_2.o(this, "Exitapp", "Exitapp_native2", true)
-        com.android.dx.a_2.o(this, "Exitapp", "Exitapp_native3", true)
-        com.android.dx.a_2.o(this, "home-wifipassword", "home-wifipassword_inter-reward")
+        AdsUtils.loadAds(this, "Exitapp", "Exitapp_native1", true)
+        AdsUtils.loadAds(this, "Exitapp", "Exitapp_native2", true)
+        AdsUtils.loadAds(this, "Exitapp", "Exitapp_native3", true)
+        AdsUtils.loadAds(this, "home-wifipassword", "home-wifipassword_inter-reward")
 
-        com.android.dx.a_2.o(this, "wifipassword2", "wifipassword2_native1")
-        com.android.dx.a_2.o(this, "wifipassword2", "wifipassword2_native2")
+        AdsUtils.loadAds(this, "wifipassword2", "wifipassword2_native1")
+        AdsUtils.loadAds(this, "wifipassword2", "wifipassword2_native2")
 
         // Back press handling
         activity?.onBackPressedDispatcher?.let {
-            BackPressHelper.addCallback(it, this, ExitDialogCallback(this, 0))
+            it.addCallback(this, onBackPressed = ExitDialogCallback(this, 0))
         }
         // Reset whenever the view is rebuilt, not only on first creation.
         dispatchCount = 0
@@ -77,7 +80,7 @@ class HomeFragment : HiltFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::
 
         g_2.x(binding.ivIap, HomeActionRunner(this, 17))
         // The purchase entry is hidden when any one of the three flags is set.
-        if (getPrefUtil().isPurchased() || AdsCache.isAdsRemoved || android.support.v4.media.session.a_2.a) {
+        if (prefUtil.isPurchased() || AdsCache.isAdsRemoved || android.support.v4.media.session.a_2.a) {
             g_2.p(binding.ivIap)
         }
 
@@ -103,21 +106,30 @@ class HomeFragment : HiltFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::
         }
         g_2.A(this, "home-top", "home-top_native", false, null, null, binding.adViewGroupTop, binding.adLoadingViewTop, IndexedAction(15))
 
-        // Action 21 is queued only when splash has not shown and a feature was already opened.
+        // Action 21 (rate dialog) is queued only when it was not shown yet and a feature was already
+        // opened.
+        if (!MainActivity.isShowedRate && featureChosen) navigateSafely(HomeActionRunner(this, 21), this)
         // Action 3 is queued on every view creation.
-        if (!MainActivity.hasSplashShown && featureChosen) FragmentTasks.runWhenReady(HomeActionRunner(this, 21), this)
-        FragmentTasks.runWhenReady(HomeActionRunner(this, 3), this)
+        navigateSafely(HomeActionRunner(this, 3), this)
     }
 
     override fun initListeners(view: View) {
-        val state = getSharedViewModel().homeState
+        val state = sharedViewModel.serversFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from the current
             // state when it is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                state.collect(j_2(this@HomeFragment, 5))
+                state.collect(BranchCollector(this@HomeFragment, 5))
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The status loop writes to the view, so it stops when home is left and restarts in
+        // onResume.
+        stateJob?.cancel()
+        jobListenStateWifi?.cancel()
     }
 
     override fun onDestroy() {

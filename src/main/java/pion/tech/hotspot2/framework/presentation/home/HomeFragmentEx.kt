@@ -39,17 +39,17 @@ fun HomeFragment.backEvent() {
 fun HomeFragment.hotSpotEvent() {
     binding.btnHotspot.setPreventDoubleClickScaleView {
         show3LoadedInter(
-            interTag = "home-1ID",
-            inter = "AM_Home-1ID_interstitial",
-            inter2 = "AM_Home-1ID_interstitial2",
-            inter3 = "AM_Home-1ID_interstitial3",
-            isReload = true,
-            navigateId = R.id.homeFragment,
+            spaceNameConfig = "home-1ID",
+            spaceNameInter1 = "AM_Home-1ID_interstitial",
+            spaceNameInter2 = "AM_Home-1ID_interstitial2",
+            spaceNameInter3 = "AM_Home-1ID_interstitial3",
+            isPreloadAfterShow = true,
+            destinationToShowAds = R.id.homeFragment,
             isScreenType = false
         ) {
             // Set only after the interstitial callback runs, just before navigating, so the rate
             // dialog is armed only by actually opening a feature.
-            goToFunction = true
+            featureChosen = true
             safeNavNoResume(R.id.homeFragment, HomeFragmentDirections.actionHomeFragmentToHotSpotFragment())
         }
     }
@@ -109,7 +109,7 @@ fun HomeFragment.initView() {
 }
 
 fun HomeFragment.onBackPressed() {
-    context?.showDialogExitApp(lifecycle, this, destroy1 = {
+    context?.showDialogExitApp(lifecycle, this, onCancel = {
 
     }) {
         // Confirming exit ends the whole process instead of just finishing the activity.
@@ -120,7 +120,7 @@ fun HomeFragment.onBackPressed() {
 fun HomeFragment.routerManagerEvent() {
     binding.btnRouterManager.setPreventDoubleClickScaleView {
         // This opens a feature without an interstitial, but it still arms the rate dialog.
-        goToFunction = true
+        featureChosen = true
         safeNav(
             R.id.homeFragment, HomeFragmentDirections.actionHomeFragmentToRouterManagerFragment()
         )
@@ -129,7 +129,7 @@ fun HomeFragment.routerManagerEvent() {
 
 fun HomeFragment.settingEvent() {
     binding.btnSetting.setPreventDoubleClickScaleView {
-        // Settings neither shows an interstitial nor sets goToFunction, so it never arms the rate
+        // Settings neither shows an interstitial nor sets featureChosen, so it never arms the rate
         // dialog.
         safeNav(
             R.id.homeFragment, HomeFragmentDirections.actionHomeFragmentToSettingFragment()
@@ -143,22 +143,22 @@ fun HomeFragment.showAdsNative() {
 
     when (configAds?.type) {
         "native" -> {
-            val viewAds = LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctabot, null)
+            val viewAds = LayoutInflater.from(requireContext()).inflate(R.layout.layout_native_medium_logotop_ctabot, null)
 
             val configNative = configAds.getConfigNative(context, ConfigNative("360:94", 0, viewAds))
             val isReloadAds = MainActivity.time_delay_native
 
             show3NativeUsePriorityScript(
-                nativeTag = "home",
-                native = "AM_Home_native_small4",
-                native2 = "AM_Home_native_small5",
-                native3 = "AM_Home_native_small6",
+                spaceNameConfig = "home",
+                spaceName1 = "AM_Home_native_small4",
+                spaceName2 = "AM_Home_native_small5",
+                spaceName3 = "AM_Home_native_small6",
                 isReloadAds,
                 configNative.adChoice,
                 configNative.ratio,
                 binding.adViewGroup,
                 binding.layoutAds,
-                viewAds = configNative.viewAds
+                viewAdsInflateFromXml = configNative.viewAds
             )
 
             // The extra "home2" banner is tried only on the native path; if it is off or missing,
@@ -173,12 +173,12 @@ fun HomeFragment.showAdsNative() {
                 // main queue.
                 binding.adViewGroupBannerCollapsible.post {
                     showBanner(
-                        tag = "home",
-                        idAds = idAds,
-                        collapseDirection = "bottom",
-                        size = "320:50",
-                        adViewGroup = binding.adViewGroupBannerCollapsible,
-                        layoutAdsBanner = binding.layoutAdsBannerCollapsible
+                        spaceNameConfig = "home",
+                        spaceName = idAds,
+                        positionView = "bottom",
+                        ratioView = "320:50",
+                        layoutToAttachAds = binding.adViewGroupBannerCollapsible,
+                        layoutContainAds = binding.layoutAdsBannerCollapsible
                     )
                 }
             } else {
@@ -191,12 +191,12 @@ fun HomeFragment.showAdsNative() {
             // in its place.
             binding.layoutAds.gone()
             showBanner(
-                tag = "home",
-                idAds = "AM_Home_collapsible",
-                collapseDirection = "bottom",
-                size = "360:70",
-                adViewGroup = binding.adViewGroupBannerCollapsible,
-                layoutAdsBanner = binding.layoutAdsBannerCollapsible
+                spaceNameConfig = "home",
+                spaceName = "AM_Home_collapsible",
+                positionView = "bottom",
+                ratioView = "360:70",
+                layoutToAttachAds = binding.adViewGroupBannerCollapsible,
+                layoutContainAds = binding.layoutAdsBannerCollapsible
             )
         }
     }
@@ -204,8 +204,8 @@ fun HomeFragment.showAdsNative() {
 
 fun HomeFragment.showDialogRate() {
     // The dialog shows at most once, because MainActivity.isShowedRate stays set, and only after a
-    // feature screen has set goToFunction.
-    if (!MainActivity.isShowedRate && goToFunction) {
+    // feature screen has set featureChosen.
+    if (!MainActivity.isShowedRate && featureChosen) {
         Handler(Looper.getMainLooper()).postDelayed({
             // The flag is set before the context check, so a detached fragment still uses up the
             // single showing.
@@ -254,15 +254,15 @@ fun HomeFragment.showDialogRate() {
 fun HomeFragment.wifiDetectorEvent() {
     binding.btnWifiDetector.setPreventDoubleClickScaleView {
         show3LoadedInter(
-            interTag = "home-1ID",
-            inter = "AM_Home-1ID_interstitial",
-            inter2 = "AM_Home-1ID_interstitial2",
-            inter3 = "AM_Home-1ID_interstitial3",
-            isReload = true,
-            navigateId = R.id.homeFragment,
+            spaceNameConfig = "home-1ID",
+            spaceNameInter1 = "AM_Home-1ID_interstitial",
+            spaceNameInter2 = "AM_Home-1ID_interstitial2",
+            spaceNameInter3 = "AM_Home-1ID_interstitial3",
+            isPreloadAfterShow = true,
+            destinationToShowAds = R.id.homeFragment,
             isScreenType = false
         ) {
-            goToFunction = true
+            featureChosen = true
             safeNavNoResume(
                 R.id.homeFragment, HomeFragmentDirections.actionHomeFragmentToWifiDetectorFragment()
             )
@@ -273,15 +273,15 @@ fun HomeFragment.wifiDetectorEvent() {
 fun HomeFragment.speedTestEvent() {
     binding.btnSpeedTest.setPreventDoubleClickScaleView {
         show3LoadedInter(
-            interTag = "home-1ID",
-            inter = "AM_Home-1ID_interstitial",
-            inter2 = "AM_Home-1ID_interstitial2",
-            inter3 = "AM_Home-1ID_interstitial3",
-            isReload = true,
-            navigateId = R.id.homeFragment,
+            spaceNameConfig = "home-1ID",
+            spaceNameInter1 = "AM_Home-1ID_interstitial",
+            spaceNameInter2 = "AM_Home-1ID_interstitial2",
+            spaceNameInter3 = "AM_Home-1ID_interstitial3",
+            isPreloadAfterShow = true,
+            destinationToShowAds = R.id.homeFragment,
             isScreenType = false
         ) {
-            goToFunction = true
+            featureChosen = true
             safeNavNoResume(
                 R.id.homeFragment,
                 HomeFragmentDirections.actionHomeFragmentToSpeedTestFragment()
@@ -295,15 +295,15 @@ fun HomeFragment.wifiEvent() {
         (activity as MainActivity?)?.checkPermissionLocation(isPermissionGranted = { granted ->
             if (granted) {
                 show3LoadedInter(
-                    interTag = "home-1ID",
-                    inter = "AM_Home-1ID_interstitial",
-                    inter2 = "AM_Home-1ID_interstitial2",
-                    inter3 = "AM_Home-1ID_interstitial3",
-                    isReload = true,
-                    navigateId = R.id.homeFragment,
+                    spaceNameConfig = "home-1ID",
+                    spaceNameInter1 = "AM_Home-1ID_interstitial",
+                    spaceNameInter2 = "AM_Home-1ID_interstitial2",
+                    spaceNameInter3 = "AM_Home-1ID_interstitial3",
+                    isPreloadAfterShow = true,
+                    destinationToShowAds = R.id.homeFragment,
                     isScreenType = false
                 ) {
-                    goToFunction = true
+                    featureChosen = true
                     safeNavNoResume(
                         R.id.homeFragment, HomeFragmentDirections.actionHomeFragmentToWifiFragment()
                     )

@@ -1,10 +1,15 @@
 package pion.tech.hotspot2.framework.presentation.home
 
-import permissioncallbacks.PermissionDeniedListener
-import permissioncallbacks.PermissionPermanentlyDeniedListener
-import permissionscope.PermissionScopes
+import com.permissionx.guolindev.callback.ExplainReasonCallback as PermissionDeniedListener
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback as PermissionPermanentlyDeniedListener
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import pion.tech.hotspot2.R
 
-/** Named callback implementing PermissionDeniedListener and PermissionPermanentlyDeniedListener. */
+/**
+ * Named callback implementing PermissionDeniedListener and PermissionPermanentlyDeniedListener
+ * (PermissionX's explain-reason and forward-to-settings callbacks).
+ */
 class PermissionCallbacks(private val fragment: HomeFragment) :
     PermissionDeniedListener,
     PermissionPermanentlyDeniedListener {
@@ -13,14 +18,25 @@ class PermissionCallbacks(private val fragment: HomeFragment) :
      * Denied and permanently denied hand the scope the same runnable type for this fragment, with
      * kinds 15 and 14.
      */
-    override fun onPermissionsDenied(scope: PermissionScopes, deniedList: ArrayList<String>) {
-        scope.handleDenied(deniedList, HomeOnDelayClickRunnable(fragment, 15))
+    override fun onExplainReason(scope: ExplainScope, deniedList: MutableList<String>) {
+        // The runnable runs first; PermissionX's scope then shows the rationale dialog.
+        HomeActionRunner(fragment, 15).invoke()
+        scope.showRequestReasonDialog(
+            deniedList,
+            fragment.getString(R.string.wifi_permission_explain_message),
+            fragment.getString(R.string.wifi_permission_ok),
+        )
     }
 
-    override fun onPermissionsPermanentlyDenied(
-        scope: PermissionScopes,
-        deniedList: List<String>,
+    override fun onForwardToSettings(
+        scope: ForwardScope,
+        deniedList: MutableList<String>,
     ) {
-        scope.handlePermanentlyDenied(deniedList, HomeOnDelayClickRunnable(fragment, 14))
+        HomeActionRunner(fragment, 14).invoke()
+        scope.showForwardToSettingsDialog(
+            deniedList,
+            fragment.getString(R.string.wifi_permission_explain_message),
+            fragment.getString(R.string.wifi_permission_ok),
+        )
     }
 }

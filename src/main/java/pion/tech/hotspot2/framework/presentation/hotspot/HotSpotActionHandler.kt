@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Handler
@@ -16,27 +17,22 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 
 import com.facebook.appevents.g_2
-
-import dagger.hilt.android.internal.managers.k_2
 
 import java.io.File
 
 import kotlin.jvm.internal.Ref
 
 import p6.AdFlowHelper
-import chooseactions.DialogChooseAction
-import clickactions.DialogClickAction
+import app.ui.password.DialogActionFunction
 import clickspans.UnitClickSpan
-import databinding.DialogDataLimitBinding
-import databinding.DialogTimeLimitBinding
-import databinding.OkDialogBinding
-import extensions.getDefaultPosition
+import pion.tech.hotspot2.databinding.DialogChooseLimitDataBinding
+import pion.tech.hotspot2.databinding.DialogChooseLimitTimeBinding
 import app.hotspot.ui.HotspotUtils
 import app.language.ActionLambda
+import com.android.dx.AdsUtils
 import linkactions.DialogLinkAction
 import movement.LinkMovement
 import pion.tech.hotspot2.R
@@ -44,7 +40,9 @@ import pion.tech.hotspot2.framework.presentation.hotspot.receiver.AutoTurnOffHot
 import pion.tech.hotspot2.util.DialogDismissAction
 import pion.tech.hotspot2.util.DialogDismissObserver
 import pion.tech.hotspot2.util.IntervalOptionAction
+import pion.tech.hotspot2.util.ServiceUtils
 import pion.tech.hotspot2.util.SizeOptionAction
+import pion.tech.hotspot2.util.findNearestMarker
 import proxy.CallbackProxyBuilder
 import spanunits.ClickSpanUnit
 import spanunits.SpanUnit
@@ -71,12 +69,12 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
     }
 
     private fun backPressed(fragment: HotSpotFragment) {
-        HotspotUtils.navController(fragment).popBackStack()
+        HotspotUtils.findNavController(fragment).popBackStack()
     }
 
     private fun OnOffTimer(fragment: HotSpotFragment) {
         // A limit counts as set only when positive. Zero or negative means no limit.
-        if (com.android.dx.a_2.l(fragment.context) && (fragment.prefUtil.getLimitTime() > 0 || fragment.prefUtil.getLimitUsage() >0)) {
+        if (AdsUtils.isWifiApEnabled(fragment.context) && (fragment.prefUtil.limitTime > 0 || fragment.prefUtil.limitUsage >0)) {
             if(fragment.prefUtil.isConfigOn){
                 // Exceptions from stopping the service are swallowed, so the flag toggle below
                 // still runs.
@@ -89,30 +87,30 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                 fragment.prefUtil.preferences.edit().putBoolean("isConfigOn", !fragment.prefUtil.isConfigOn).apply()
                 // The binding reads the flag back from prefUtil rather than caching the value
                 // written.
-                fragment.binding.isOn = fragment.prefUtil.isConfigOn
+                fragment.binding.isConfigOn = fragment.prefUtil.isConfigOn
             }
             else{
-                if (HotspotUtils.isTimeLimitReached(fragment.prefUtil) || HotspotUtils.isDataLimitReached(fragment.prefUtil)) {
+                if (HotspotUtils.isTimeLimitExceeded(fragment.prefUtil) || HotspotUtils.isDataLimitExceeded(fragment.prefUtil)) {
                     try {
                         val intent = Intent(fragment.context, AutoTurnOffHotspotService::class.java)
                         fragment.context?.stopService(intent)
                     } catch (e: Exception) {
                     }
-                    com.android.dx.a_2.f(fragment.context as k_2)
+                    AdsUtils.stopTethering(fragment.context)
                 } else {
-                    com.bumptech.glide.d_2.x(fragment.context as k_2)
+                    ServiceUtils.startService(fragment.context, AutoTurnOffHotspotService::class.java)
                 }
 
                 fragment.prefUtil.preferences.edit().putBoolean("isConfigOn", !fragment.prefUtil.isConfigOn).apply()
-                fragment.binding.isOn = fragment.prefUtil.isConfigOn
+                fragment.binding.isConfigOn = fragment.prefUtil.isConfigOn
             }
         } else {
             // In this branch the flag flips first, and the service is stopped afterwards.
             fragment.prefUtil.preferences.edit().putBoolean("isConfigOn", !fragment.prefUtil.isConfigOn).apply()
-            fragment.binding.isOn = fragment.prefUtil.isConfigOn
+            fragment.binding.isConfigOn = fragment.prefUtil.isConfigOn
             // The service is stopped here only when neither a time limit nor a data limit is
             // positive.
-            if (fragment.prefUtil.getLimitTime() <= 0 && fragment.prefUtil.getLimitUsage() <= 0) {
+            if (fragment.prefUtil.limitTime <= 0 && fragment.prefUtil.limitUsage <= 0) {
                 try {
                     val intent = Intent(fragment.context, AutoTurnOffHotspotService::class.java)
                     fragment.context?.stopService(intent)
@@ -128,17 +126,18 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                 val lifecycle = fragment.lifecycle
                 // Id 8 falls to the else branch of invoke, so this handler runs openWriteSettings.
                 val onClose = HotSpotActionHandler(fragment, 8)
-                val onShowPermission = ActionLambda(17)
+                // The link in the text only closes the dialog (DialogLinkAction dismisses first).
+                val onShowPermission: () -> Unit = {}
                 val dialog = Dialog(currentContext)
                 val view = LayoutInflater.from(currentContext).inflate(2131558471, null)
                 dialog.setContentView(view)
                 // A non-cancelable dialog ignores back presses and outside touches, so it is
                 // closed only through its own controls.
                 dialog.setCancelable(false)
-                dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 dialog.window?.setGravity(80)
                 dialog.window?.setLayout(-1, -1)
-                dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 // missingId is updated before each lookup, so the exception at the end names the
                 // first required view that was not found.
                 var missingId = 2131361980
@@ -149,8 +148,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                     if (textContent != null) {
                         missingId = 2131362786
                         if (ViewLookup.findChildViewById(2131362786, view) as TextView? != null) {
-                            val binding = OkDialogBinding(view as ConstraintLayout, textOk, textContent, 1)
-                            lifecycle.a(DialogDismissObserver(dialog, 8))
+                            lifecycle.addObserver(DialogDismissObserver(dialog, 8))
 
                             // Content text: plain message followed by a highlighted clickable link
                             val map = HashMap<Any?, Any?>()
@@ -296,7 +294,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                                 }
                             }
                             textContent.text = spannable
-                            g_2.x(binding.btnOk, DialogClickAction(10, dialog, onClose))
+                            g_2.x(textOk, ActionLambda(10, dialog, onClose))
                             // The dialog is shown only if it is not already showing.
                             if (!dialog.isShowing) {
                                 dialog.show()
@@ -313,8 +311,8 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
             // and nothing happens when the context is null.
             return
         }
-        if (!com.android.dx.a_2.l(fragment.context)) {
-            com.android.dx.a_2.o(fragment, "wifihotspot-ok", "wifihotspot-ok_interstitial", null, null, null, 252)
+        if (!AdsUtils.isWifiApEnabled(fragment.context)) {
+            com.android.dx.AdsUtils.loadAds(fragment, "wifihotspot-ok", "wifihotspot-ok_interstitial")
             val context = fragment.context
             // Every failure path hands false to this same callback: a null context, the check
             // below, or any exception during the reflective call.
@@ -323,7 +321,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                 handleResultAction(false)
             } else {
                 val wifiManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                if (!com.android.dx.a_2.l(context)) {
+                if (!AdsUtils.isWifiApEnabled(context)) {
                     // startTethering is a hidden API: call it through reflection with a generated callback proxy
                     try {
                         // If this lookup fails, null goes to the proxy builder. The
@@ -341,7 +339,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                             File(context.codeCacheDir, "v" + Integer.toString(1))
                         onStartTetheringCallbackProxy.dexCache.mkdir()
                         onStartTetheringCallbackProxy.handler =
-                            com.unity3d.services.ads.offerwall.a_2(handleResultAction, 1)
+                            TetheringResultHandler(handleResultAction)
                         val onStartTetheringCallbackInstance = onStartTetheringCallbackProxy.build()
                         val startTethering = wifiManager.javaClass.getDeclaredMethod(
                             "startTethering", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
@@ -359,15 +357,16 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
                 }
             }
         } else {
-            com.android.dx.a_2.f(fragment.context as k_2)
+            AdsUtils.stopTethering(fragment.context)
         }
     }
 
     private fun turnOffAfterTimer(fragment: HotSpotFragment) {
         fragment.context?.let { currentContext ->
             val lifecycle = fragment.lifecycle
-            val currentValue = fragment.prefUtil.getLimitTime()
-            val onClose = ActionLambda(18)
+            val currentValue = fragment.prefUtil.limitTime
+            // Cancel only closes the dialog.
+            val onClose: () -> Unit = {}
             val onDone = HotSpotCallbacks(fragment, 1)
             // Position i in this list matches option index i below. For example, 60 is index 4,
             // bound to cb1h.
@@ -375,17 +374,18 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
             // A shared IntRef lets the option actions and the choose action read and write the
             // same selection.
             val selectedHour = Ref.IntRef()
-            selectedHour.element = currentValue.getDefaultPosition(defaultValues)
+            // Holds the chosen value itself (snapped to the nearest option), not its index.
+            selectedHour.element = findNearestMarker(currentValue, defaultValues)
             val dialog = Dialog(currentContext)
             val view = LayoutInflater.from(currentContext).inflate(2131558459, null)
             dialog.setContentView(view)
             dialog.setCancelable(false)
-            dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.window?.setGravity(80)
             dialog.window?.setLayout(-1, -1)
-            val binding = f_2.a.b(2131558459, view) as DialogTimeLimitBinding
-            lifecycle.a(DialogDismissObserver(dialog, 2))
-            binding.selectedPosition = selectedHour.element
+            val binding = DataBindingUtil.bind<DialogChooseLimitTimeBinding>(view)!!
+            lifecycle.addObserver(DialogDismissObserver(dialog, 2))
+            binding.currentValue = selectedHour.element
             g_2.w(binding.cbNoLimit, IntervalOptionAction(selectedHour, binding, 0))
             g_2.w(binding.cb5min, IntervalOptionAction(selectedHour, binding, 1))
             g_2.w(binding.cb15min, IntervalOptionAction(selectedHour, binding, 2))
@@ -395,7 +395,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
             g_2.w(binding.cb3h, IntervalOptionAction(selectedHour, binding, 6))
             g_2.x(binding.btnCancel, DialogDismissAction(dialog, onClose, 2))
             // The choose action receives the shared holder, so it sees the last option tapped.
-            g_2.x(binding.btnChoose, DialogChooseAction(dialog, 3, onDone, selectedHour))
+            g_2.x(binding.btnChoose, DialogActionFunction(dialog, 3, onDone, selectedHour))
             if (!dialog.isShowing) {
                 dialog.show()
             }
@@ -405,25 +405,27 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
     private fun turnOffAfterUsedData(fragment: HotSpotFragment) {
         fragment.context?.let { currentContext ->
             val lifecycle = fragment.lifecycle
-            val limitUsage = fragment.prefUtil.getLimitUsage()
-            val onClose = ActionLambda(19)
+            val limitUsage = fragment.prefUtil.limitUsage
+            // Cancel only closes the dialog.
+            val onClose: () -> Unit = {}
             val onDone = HotSpotCallbacks(fragment, 2)
             // These values use the unit of the 100MB option, with 1GB as 1024, so 3GB is 3072 and
             // 5GB is 5120.
             val defaultValues = listOf(0, 100, 300, 500, 1024, 3072, 5120)
             // The option actions and the choose action share this holder for the selected index.
             val selectedSize = Ref.IntRef()
-            selectedSize.element = limitUsage.getDefaultPosition(defaultValues)
+            // Holds the chosen value itself in MB (snapped to the nearest option), not its index.
+            selectedSize.element = findNearestMarker(limitUsage, defaultValues)
             val dialog = Dialog(currentContext)
             val view = LayoutInflater.from(currentContext).inflate(2131558458, null)
             dialog.setContentView(view)
             dialog.setCancelable(false)
-            dialog.window?.let { com.google.android.gms.internal.ads.a_2.o(it, 0) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.window?.setGravity(80)
             dialog.window?.setLayout(-1, -1)
-            val binding = f_2.a.b(2131558458, view) as DialogDataLimitBinding
-            lifecycle.a(DialogDismissObserver(dialog, 1))
-            binding.selectedPosition = selectedSize.element
+            val binding = DataBindingUtil.bind<DialogChooseLimitDataBinding>(view)!!
+            lifecycle.addObserver(DialogDismissObserver(dialog, 1))
+            binding.currentValue = selectedSize.element
             g_2.w(binding.cbNoLimit, SizeOptionAction(selectedSize, binding, 0))
             g_2.w(binding.cb100MB, SizeOptionAction(selectedSize, binding, 1))
             g_2.w(binding.cb300MB, SizeOptionAction(selectedSize, binding, 2))
@@ -432,7 +434,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
             g_2.w(binding.cb3GB, SizeOptionAction(selectedSize, binding, 5))
             g_2.w(binding.cb5GB, SizeOptionAction(selectedSize, binding, 6))
             g_2.x(binding.btnCancel, DialogDismissAction(dialog, onClose, 0))
-            g_2.x(binding.btnChoose, DialogChooseAction(dialog, 2, onDone, selectedSize))
+            g_2.x(binding.btnChoose, DialogActionFunction(dialog, 2, onDone, selectedSize))
             if (!dialog.isShowing) {
                 dialog.show()
             }
@@ -455,7 +457,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
     private fun openWriteSettings(fragment: HotSpotFragment) {
         val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
         // The settings screen targets the package named in this URI.
-        intent.data = Uri.parse("package:com.example.wifihotspot.mobilehotspot.wifimanager")
+        intent.data = Uri.parse("package:" + fragment.requireContext().packageName)
         AdFlowHelper.canResume = true
         // The outcome comes back through writeSettingsLauncher, not through this method.
         fragment.writeSettingsLauncher.launch(intent)
@@ -463,7 +465,7 @@ class HotSpotActionHandler(private val fragment: HotSpotFragment,private val act
 
     private fun accessDataAction(fragment: HotSpotFragment) {
         com.bumptech.glide.c_2.w(fragment, "wifihotspot-ok", "wifihotspot-ok_interstitial", 0L, false, 2131362196,
-            false, true, ActionLambda(16), null, null, 1644)
+            false, true, {}, null, null, 1644)
     }
 
 }

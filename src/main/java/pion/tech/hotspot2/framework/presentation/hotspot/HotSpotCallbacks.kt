@@ -6,16 +6,18 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.format.FormatUtils
+import android.graphics.drawable.ColorDrawable
 import app.hotspot.ui.HotspotUtils
+import com.android.dx.AdsUtils
 import com.facebook.appevents.g_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.M_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.databinding.ActivityDialogConnectedHotspotBinding
 import pion.tech.hotspot2.framework.presentation.hotspot.receiver.AutoTurnOffHotspotService
 import pion.tech.hotspot2.util.DialogDismissObserver
+import pion.tech.hotspot2.util.ServiceUtils
 
 /**
  * One function object per caseIndex. The type of param1 depends on the case: Boolean for a state
@@ -57,22 +59,20 @@ class HotSpotCallbacks(private val fragment: HotSpotFragment, private val caseIn
                             fragment.dataJob?.cancel()
                         } catch (_: Exception) {
                         }
-                        fragment.dataJob = CoroutineScope(M_2.b).launch {
-                            fragment.listenData()
-                        }
+                        // listenData fills the session time, listenTime the data sent; each keeps
+                        // its loop in dataJob / timeJob.
+                        fragment.listenData()
                         try {
                             fragment.timeJob?.cancel()
                         } catch (_: Exception) {
                         }
-                        fragment.timeJob = CoroutineScope(M_2.b).launch {
-                            fragment.listenTime()
-                        }
+                        fragment.listenTime()
                         // The auto-off step runs only when limits are enabled and at least one
                         // limit is positive.
                         if (fragment.prefUtil.isConfigOn && (fragment.prefUtil.limitUsage > 0 || fragment.prefUtil.limitTime > 0)) {
                             Log.d("CHECKSERVICEAUTOOFF", "onStartCommand: starttttttt")
                             fragment.context?.let {
-                                com.bumptech.glide.d_2.x(it)
+                                ServiceUtils.startService(it, AutoTurnOffHotspotService::class.java)
                             }
                         }
 
@@ -89,9 +89,7 @@ class HotSpotCallbacks(private val fragment: HotSpotFragment, private val caseIn
                                 // it and run onClose.
                                 builder.setCancelable(false)
 
-                                builder.window?.let {
-                                    com.google.android.gms.internal.ads.a_2.o(it, 0)
-                                }
+                                builder.window?.setBackgroundDrawable(ColorDrawable(0))
 
                                 builder.window?.setGravity(Gravity.BOTTOM)
 
@@ -132,15 +130,15 @@ class HotSpotCallbacks(private val fragment: HotSpotFragment, private val caseIn
                 val limitTime = param1 as Int
                 // If limits are active, the running auto-off service is stopped before the new
                 // value is saved. It is then restarted below with the updated limits.
-                if (com.android.dx.a_2.l(fragment.context) && fragment.prefUtil.isConfigOn) {
-                    if (HotspotUtils.hasUsageLimit(fragment.prefUtil) || HotspotUtils.hasTimeLimit(fragment.prefUtil)) {
+                if (AdsUtils.isWifiApEnabled(fragment.context) && fragment.prefUtil.isConfigOn) {
+                    if (HotspotUtils.isDataLimitExceeded(fragment.prefUtil) || HotspotUtils.isTimeLimitExceeded(fragment.prefUtil)) {
                         val context = fragment.context
                         try {
                             val intent = Intent(context, AutoTurnOffHotspotService::class.java)
                             context!!.stopService(intent)
                         } catch (_: Exception) {
                         }
-                        com.android.dx.a_2.f(fragment.context)
+                        AdsUtils.stopTethering(fragment.context)
                     }
                 }
                 // apply() writes to disk asynchronously but updates the in-memory preferences at
@@ -151,11 +149,11 @@ class HotSpotCallbacks(private val fragment: HotSpotFragment, private val caseIn
                     if (savedLimitTime <= 0) {
                         fragment.getString(R.string.unlimited)
                     } else {
-                        FormatUtils.formatTime(savedLimitTime)
+                        convertMinutesToTime(savedLimitTime)
                     }
                 )
                 // A restart happens only if at least one limit is non-zero after the save.
-                if (com.android.dx.a_2.l(fragment.context) && fragment.prefUtil.isConfigOn &&
+                if (AdsUtils.isWifiApEnabled(fragment.context) && fragment.prefUtil.isConfigOn &&
                     (fragment.prefUtil.limitTime != 0 || fragment.prefUtil.limitUsage != 0)
                 ) {
                     Log.d("CHECKUPDATEEVENT", "dataLimitEvent: helllo 2")
@@ -169,22 +167,22 @@ class HotSpotCallbacks(private val fragment: HotSpotFragment, private val caseIn
 
             ON_LIMIT_USAGE_CHANGE -> {
                 val limitUsage = param1 as Int
-                if (com.android.dx.a_2.l(fragment.context) && fragment.prefUtil.isConfigOn) {
-                    if (HotspotUtils.hasUsageLimit(fragment.prefUtil) || HotspotUtils.hasTimeLimit(fragment.prefUtil)) {
+                if (AdsUtils.isWifiApEnabled(fragment.context) && fragment.prefUtil.isConfigOn) {
+                    if (HotspotUtils.isDataLimitExceeded(fragment.prefUtil) || HotspotUtils.isTimeLimitExceeded(fragment.prefUtil)) {
                         val context = fragment.context
                         try {
                             val intent = Intent(context, AutoTurnOffHotspotService::class.java)
                             context!!.stopService(intent)
                         } catch (_: Exception) {
                         }
-                        com.android.dx.a_2.f(fragment.context)
+                        AdsUtils.stopTethering(fragment.context)
                     }
                 }
                 // As with the time limit, the in-memory value is updated at once, so formatUsage
                 // and the check below see the new limit.
                 fragment.prefUtil.preferences.edit().putInt("limitUsage", limitUsage).apply()
-                fragment.binding.setDataUsage(FormatUtils.formatUsage(fragment))
-                if (com.android.dx.a_2.l(fragment.context) && fragment.prefUtil.isConfigOn &&
+                fragment.binding.setDataUsage(fragment.getDataLimitString())
+                if (AdsUtils.isWifiApEnabled(fragment.context) && fragment.prefUtil.isConfigOn &&
                     (fragment.prefUtil.limitTime != 0 || fragment.prefUtil.limitUsage != 0)
                 ) {
                     Log.d("CHECKUPDATEEVENT", "dataLimitEvent: helllo 1")

@@ -7,10 +7,10 @@ import android.net.wifi.WifiManager
 import android.util.Log
 import android.view.View
 import androidx.activity.addCallback
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.config.AdsCache
-import app.format.FormatUtils
 import com.facebook.appevents.g_2
 import kotlinx.coroutines.Job
 import pion.tech.hotspot2.R
@@ -23,7 +23,7 @@ import pion.tech.hotspot2.framework.presentation.hotspot.receiver.WifiApStateRec
  * ad slots. Clicks and callbacks are routed through HotSpotActionHandler and HotSpotCallbacks by
  * index.
  */
-class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpotBinding::inflate, 3) {
+class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding, HotspotViewModel>(FragmentHotSpotBinding::inflate, 3) {
     companion object {
         const val DEFAULT_STATE = 0
     }
@@ -36,13 +36,15 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpot
 
     val receiver = WifiApStateReceiver()
 
-    val settingsLauncher =
-        registerForActivityResult(V_2(3)) {
+    // Write-settings screen (HotSpotActionHandler.openWriteSettings, hotSpotEvent); the result is
+    // read again from Settings.System.canWrite on the next tap.
+    val writeSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
     override fun initView(view: View) {
         logger.logEvent("wifihotspot_show")
-        logger.logScreen("wifihotspot_view")
+        logger.logScreenView("wifihotspot_view")
         activity?.onBackPressedDispatcher?.let { dispatcher ->
             dispatcher.addCallback(
                 this,
@@ -66,7 +68,7 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpot
             Log.d("CHECKUPDATEEVENT", "initView: $isHotspotEnabled")
             setHotspotEnabled(isHotspotEnabled)
             setConfigOn(prefUtil.isConfigOn)
-            setDataUsage(FormatUtils.formatUsage(this@HotSpotFragment))
+            setDataUsage(getDataLimitString())
             // A limit of zero or below is shown as unlimited. Any positive value is formatted as a
             // time.
             val timeInMs = prefUtil.limitTime
@@ -74,7 +76,7 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpot
                 if (timeInMs <= 0) {
                     getString(R.string.unlimited)
                 } else {
-                    FormatUtils.formatTime(timeInMs)
+                    convertMinutesToTime(timeInMs)
                 }
             )
             // When the hotspot is on, the remaining fields are not set here. They are left until a
@@ -112,6 +114,14 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpot
         }
     }
 
+    override fun onDestroyView() {
+        // The session loops write to the binding, so they end with the view; the hotspot state
+        // observer restarts them when a new view sees the hotspot on.
+        timeJob?.cancel()
+        dataJob?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // unregisterReceiver throws if the receiver was never registered, for example when the
@@ -134,8 +144,18 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding>(FragmentHotSpot
 
     override fun onResume() {
         super.onResume()
-        context?.registerReceiver(receiver, IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED"))
+        // Registered once per fragment (onResume runs on every return); unregistered in onDestroy.
+        if (!receiverRegistered) {
+            // The broadcast comes from the system, so the receiver is exported (flag required from
+            // API 34).
+            context?.let {
+                ContextCompat.registerReceiver(it, receiver, IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED"), ContextCompat.RECEIVER_EXPORTED)
+            }
+            receiverRegistered = true
+        }
     }
+
+    private var receiverRegistered = false
 
     override fun initListeners(view: View) {
         // Because the owner is viewLifecycleOwner, the observer is dropped when the view is

@@ -21,7 +21,6 @@ import pion.tech.hotspot2.framework.presentation.common.safePreloadAds
 import pion.tech.hotspot2.framework.presentation.common.showBanner
 import pion.tech.hotspot2.framework.presentation.hotspot.receiver.AutoTurnOffHotspotService
 import pion.tech.hotspot2.util.HotspotUtils
-import pion.tech.hotspot2.util.MMKVUtils
 import pion.tech.hotspot2.util.ServiceUtils
 import pion.tech.hotspot2.util.setPreventDoubleClick
 import pion.tech.hotspot2.util.setPreventDoubleClickScaleView
@@ -44,29 +43,29 @@ fun HotSpotFragment.configEvent() {
     binding.swLimitConfig.setPreventDoubleClick {
         // The service is started or stopped only when the hotspot is on and at least one limit is
         // set.
-        if (HotspotUtils.isHotspotOn(context) && (MMKVUtils.getLimitTime() > 0 || MMKVUtils.getLimitUsage() > 0)) {
-            if (MMKVUtils.isConfigOn) {
+        if (HotspotUtils.isHotspotOn(context) && (prefUtil.limitTime > 0 || prefUtil.limitUsage > 0)) {
+            if (prefUtil.isConfigOn) {
                 ServiceUtils.stopService(context, AutoTurnOffHotspotService::class.java)
-                MMKVUtils.isConfigOn = !MMKVUtils.isConfigOn
-                binding.isConfigOn = MMKVUtils.isConfigOn
+                prefUtil.isConfigOn = !prefUtil.isConfigOn
+                binding.isConfigOn = prefUtil.isConfigOn
             } else {
                 // Turning the config on while a limit is already exceeded ends tethering at once
                 // instead of starting the monitor.
-                if (AutoTurnOffHotspotService.isDataOverLimit() || AutoTurnOffHotspotService.isTimeOverLimit()) {
+                if (app.hotspot.ui.HotspotUtils.isDataLimitExceeded(prefUtil) || app.hotspot.ui.HotspotUtils.isTimeLimitExceeded(prefUtil)) {
                     ServiceUtils.stopService(context, AutoTurnOffHotspotService::class.java)
                     HotspotUtils.disableWifiTethering(context)
                 } else {
                     ServiceUtils.startService(context, AutoTurnOffHotspotService::class.java)
                 }
-                MMKVUtils.isConfigOn = !MMKVUtils.isConfigOn
-                binding.isConfigOn = MMKVUtils.isConfigOn
+                prefUtil.isConfigOn = !prefUtil.isConfigOn
+                binding.isConfigOn = prefUtil.isConfigOn
             }
         } else {
             // When the hotspot is off or no limit is set, only the flag flips. The service is
             // stopped if both limits are unset.
-            MMKVUtils.isConfigOn = !MMKVUtils.isConfigOn
-            binding.isConfigOn = MMKVUtils.isConfigOn
-            if (MMKVUtils.getLimitTime() <= 0 && MMKVUtils.getLimitUsage() <= 0) {
+            prefUtil.isConfigOn = !prefUtil.isConfigOn
+            binding.isConfigOn = prefUtil.isConfigOn
+            if (prefUtil.limitTime <= 0 && prefUtil.limitUsage <= 0) {
                 //stop service
                 ServiceUtils.stopService(context, AutoTurnOffHotspotService::class.java)
             }
@@ -136,13 +135,13 @@ fun convertTimeMillisToHHMMSS(milliseconds: Long): String {
 fun HotSpotFragment.dataLimitEvent() {
     binding.btnConfigUsage.setPreventDoubleClickScaleView {
         context?.showDialogChooseLimitData(
-            lifecycle, MMKVUtils.getLimitUsage(), {
+            lifecycle, prefUtil.limitUsage, {
 
             }, {
                 //xu ly sau khi thay doi limit
-                if (HotspotUtils.isHotspotOn(context) && MMKVUtils.isConfigOn) {
+                if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn) {
                     // This check runs before the new limit is saved with setLimitUsage.
-                    if (AutoTurnOffHotspotService.isDataOverLimit() || AutoTurnOffHotspotService.isTimeOverLimit()) {
+                    if (app.hotspot.ui.HotspotUtils.isDataLimitExceeded(prefUtil) || app.hotspot.ui.HotspotUtils.isTimeLimitExceeded(prefUtil)) {
                         ServiceUtils.stopService(
                             context, AutoTurnOffHotspotService::class.java
                         )
@@ -150,21 +149,21 @@ fun HotSpotFragment.dataLimitEvent() {
                     }
 
                 }
-                MMKVUtils.setLimitUsage(it)
+                prefUtil.limitUsage = it
                 binding.limitData = getDataLimitString()
                 // The notification is refreshed only while the hotspot and config are on and some
                 // limit is nonzero.
-                if (HotspotUtils.isHotspotOn(context) && MMKVUtils.isConfigOn && (MMKVUtils.getLimitTime() != 0 || MMKVUtils.getLimitUsage() != 0)) {
+                if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn && (prefUtil.limitTime != 0 || prefUtil.limitUsage != 0)) {
                     //update service
                     Log.d("CHECKUPDATEEVENT", "dataLimitEvent: helllo 1")
-                    AutoTurnOffHotspotService.updateNotification(context)
+                    context?.let { app.hotspot.ui.HotspotUtils.startAutoTurnOff(it, prefUtil) }
                 }
             })
     }
 }
 
 fun HotSpotFragment.getDataLimitString(): String {
-    val limitUsage = MMKVUtils.getLimitUsage()
+    val limitUsage = prefUtil.limitUsage
     Log.d("CHECKNACLSTACK", "getDataLimitString: " + limitUsage)
     return if (limitUsage <= 0) {
         getString(R.string.no_limit)
@@ -173,21 +172,21 @@ fun HotSpotFragment.getDataLimitString(): String {
         if (limitUsage < 1024) {
             "$limitUsage MB"
         } else {
-            "${round(limitUsage / 1024L, 2)} GB"
+            "${round(limitUsage / 1024.0, 2)} GB"
         }
     }
 }
 
 fun HotSpotFragment.getTimeLimitString(): String {
-    return if (MMKVUtils.getLimitTime() <= 0) {
+    return if (prefUtil.limitTime <= 0) {
         getString(R.string.no_limit)
     } else {
-        convertMinutesToTime(MMKVUtils.getLimitTime())
+        convertMinutesToTime(prefUtil.limitTime)
     }
 }
 
 fun HotSpotFragment.hotSpotEvent() {
-    binding.swWifiHotspot.setPreventDoubleClick {
+    binding.ivToggleHotspot.setPreventDoubleClick {
         // Toggling tethering needs WRITE_SETTINGS. Without it, the dialog opens the system grant
         // screen, and resultWriteSettingPermission receives the result.
         if (Settings.System.canWrite(context)) {
@@ -199,17 +198,17 @@ fun HotSpotFragment.hotSpotEvent() {
                 )
                 // afterClickTurnOn takes the result that the enable callback reports.
                 HotspotUtils.enableWifiTethering(context) {
-                    afterClickTurnOn = it
+                    showDialogOnResume = it
                     if (it) {
-                        afterClickTurnOn = true
+                        showDialogOnResume = true
                     }
                 }
             }
         } else {
             context?.showDialogNoticePermission(lifecycle, {
                 Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).apply {
-                    data = Uri.parse("package:com.example.tetherapp")
-                    resultWriteSettingPermission.launch(
+                    data = Uri.parse("package:" + requireContext().packageName)
+                    writeSettingsLauncher.launch(
                         this
                     )
                 }
@@ -224,7 +223,7 @@ fun HotSpotFragment.initView() {
     val isHotspotOn = HotspotUtils.isHotspotOn(context)
     Log.d("CHECKUPDATEEVENT", "initView: " + isHotspotOn)
     binding.isHotspotOn = isHotspotOn
-    binding.isConfigOn = MMKVUtils.isConfigOn
+    binding.isConfigOn = prefUtil.isConfigOn
     binding.limitData = getDataLimitString()
     binding.limitTime = getTimeLimitString()
     // When the hotspot is on, these fields are left for listenData and listenTime to fill.
@@ -235,7 +234,7 @@ fun HotSpotFragment.initView() {
 
 }
 
-fun round(value: Long, places: Int): Double {
+fun round(value: Double, places: Int): Double {
     // Negative places throw IllegalArgumentException.
     require(places >= 0)
 
@@ -254,21 +253,21 @@ fun HotSpotFragment.listenData() {
     try {
         // The previous loop is cancelled so that repeated calls never leave two loops writing the
         // same field.
-        jobListenData?.cancel()
+        dataJob?.cancel()
     } catch (e: Exception) {
 
     }
-    jobListenData = CoroutineScope(Dispatchers.IO).launch {
+    dataJob = CoroutineScope(Dispatchers.IO).launch {
         val delayTimeToListen = 1000L
         // Once a second, shows the time elapsed since the stored session start. For example,
         // 3,723,000 ms shows "01:02:03s". It runs until isHotspotEnable clears.
-        while (MMKVUtils.isHotspotEnable) {
-            val totalTimeInMillis = System.currentTimeMillis() - MMKVUtils.getTimeStartHotspotSession()
+        while (prefUtil.isHotspotEnable) {
+            val totalTimeInMillis = System.currentTimeMillis() - prefUtil.timeStartHotspotSession
             val timeString = convertTimeMillisToHHMMSS(totalTimeInMillis) + "s"
             withContext(Dispatchers.Main) {
                 // The flag is read again on Main because it can clear while the IO side works. A
                 // stopped session then shows "N/A" instead of a stale time.
-                if (MMKVUtils.isHotspotEnable) {
+                if (prefUtil.isHotspotEnable) {
                     binding.currentTimeUsing = timeString
                 } else {
                     binding.currentTimeUsing = "N/A"
@@ -282,22 +281,22 @@ fun HotSpotFragment.listenData() {
 fun HotSpotFragment.listenTime() {
     try {
         // The previous loop is cancelled so that repeated calls never stack data loops.
-        jobListenTime?.cancel()
+        timeJob?.cancel()
     } catch (e: Exception) {
 
     }
-    jobListenTime = CoroutineScope(Dispatchers.IO).launch {
+    timeJob = CoroutineScope(Dispatchers.IO).launch {
         val delayTimeToListen = 1000L
         // Once a second, shows the bytes sent since the session began (total transmitted bytes
         // minus the stored start value). It runs until isHotspotEnable clears.
-        while (MMKVUtils.isHotspotEnable) {
+        while (prefUtil.isHotspotEnable) {
             val dataInCallBack = convertByteToMbOrGb(
-                TrafficStats.getTotalTxBytes() - MMKVUtils.getDataStartHotspotSession()
+                TrafficStats.getTotalTxBytes() - prefUtil.dataStartHotspotSession
             )
             withContext(Dispatchers.Main) {
                 // The flag is read again on Main, so a session that has ended shows "N/A" instead
                 // of the last byte count.
-                if (MMKVUtils.isHotspotEnable) {
+                if (prefUtil.isHotspotEnable) {
                     binding.currentDataUsing = dataInCallBack
                 } else {
                     binding.currentDataUsing = "N/A"
@@ -317,7 +316,7 @@ fun HotSpotFragment.settingEvent() {
         try {
             // Open ads are blocked before leaving for system settings. Some devices have no
             // handler for this action, so the failure shows a toast.
-            AdsController.setBlockOpenAds(true)
+            AdsController.blockOpenAds = true
             startActivity(Intent("android.settings.TETHER_SETTINGS"))
         } catch (e: Exception) {
             Toast.makeText(context, "Your phone not support this action", Toast.LENGTH_SHORT)
@@ -341,25 +340,25 @@ fun HotSpotFragment.showAdsCollapsible() {
 fun HotSpotFragment.timeLimitEvent() {
     binding.btnConfigTime.setPreventDoubleClickScaleView {
         context?.showDialogChooseLimitTime(
-            lifecycle, MMKVUtils.getLimitTime(), {
+            lifecycle, prefUtil.limitTime, {
 
             }, {
                 //xu ly sau khi thay doi limit
-                if (HotspotUtils.isHotspotOn(context) && MMKVUtils.isConfigOn) {
+                if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn) {
                     // This check runs before the new limit is saved with setLimitTime.
-                    if (AutoTurnOffHotspotService.isDataOverLimit() || AutoTurnOffHotspotService.isTimeOverLimit()) {
+                    if (app.hotspot.ui.HotspotUtils.isDataLimitExceeded(prefUtil) || app.hotspot.ui.HotspotUtils.isTimeLimitExceeded(prefUtil)) {
                         ServiceUtils.stopService(
                             context, AutoTurnOffHotspotService::class.java
                         )
                         HotspotUtils.disableWifiTethering(context)
                     }
                 }
-                MMKVUtils.setLimitTime(it)
+                prefUtil.limitTime = it
                 binding.limitTime = getTimeLimitString()
-                if (HotspotUtils.isHotspotOn(context) && MMKVUtils.isConfigOn && (MMKVUtils.getLimitTime() != 0 || MMKVUtils.getLimitUsage() != 0)) {
+                if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn && (prefUtil.limitTime != 0 || prefUtil.limitUsage != 0)) {
                     Log.d("CHECKUPDATEEVENT", "dataLimitEvent: helllo 2")
                     //update service
-                    AutoTurnOffHotspotService.updateNotification(context)
+                    context?.let { app.hotspot.ui.HotspotUtils.startAutoTurnOff(it, prefUtil) }
                 }
             })
     }

@@ -2,7 +2,7 @@ package pion.tech.hotspot2.framework.presentation.iap
 
 import com.example.libiap.IapManager
 
-import app.hotspot.ui.HotspotUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * actionType 0 starts the purchase; any other value navigates back.
@@ -19,7 +19,7 @@ class IapFragmentAction(private val fragment: IapFragment,
                 }
             }
             else ->{
-                HotspotUtils.findNavController(fragment).p()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -66,8 +66,7 @@ fun IapFragment.applyEvent() {
                         "AM_Onboarding_Interstitial1",
                         "AM_Onboarding_Interstitial2",
                         "AM_Onboarding_Interstitial3",
-                        actionId = R.id.iapFragment,
-                        preloadAfterShow = false,
+                        destinationToShowAds = R.id.iapFragment
                 ) {
                     safeNavNoResume(R.id.iapFragment,
                             IapFragmentDirections.actionIapFragmentToHomeFragment())

@@ -19,20 +19,20 @@ class LanguageActionHandler(val fragment: LanguageFragment, val actionId: Int) :
             0 -> {
                 // language_adbott_tap needs adShown. adTapped is set regardless.
                 if (languageFragment.adShown) {
-                    languageFragment.getLogger().logEvent("language_adbott_tap")
+                    languageFragment.logger.logEvent("language_adbott_tap")
                 }
                 languageFragment.adTapped = true
-                languageFragment.getLogger().logEvent("language1.2_tap")
+                languageFragment.logger.logEvent("language1.2_tap")
             }
 
             1 -> {
                 languageFragment.userSelected = true
                 languageFragment.languageSelected = true
-                languageFragment.getLogger().logEvent("language2.1_tap")
+                languageFragment.logger.logEvent("language2.1_tap")
             }
 
             2 -> {
-                languageFragment.getLogger().logEvent("language2.1_impression")
+                languageFragment.logger.logEvent("language2.1_impression")
             }
 
             3 -> {
@@ -68,29 +68,29 @@ class LanguageActionHandler(val fragment: LanguageFragment, val actionId: Int) :
             }
 
             6 -> {
-                languageFragment.getLogger().logEvent("language1.2_impression")
+                languageFragment.logger.logEvent("language1.2_impression")
             }
 
             7 -> {
                 if (languageFragment.adShown) {
-                    languageFragment.getLogger().logEvent("language_adbott_tap")
+                    languageFragment.logger.logEvent("language_adbott_tap")
                 }
                 languageFragment.adTapped = true
-                languageFragment.getLogger().logEvent("language2.2_tap")
+                languageFragment.logger.logEvent("language2.2_tap")
             }
 
             8 -> {
-                languageFragment.getLogger().logEvent("language2.2_impression")
+                languageFragment.logger.logEvent("language2.2_impression")
             }
 
             // Same steps as the OK button handler in LanguageFragment. Keep both in step when
             // either changes.
             9 -> {
                 if (!languageFragment.userSelected && !languageFragment.adTapped) {
-                    languageFragment.getLogger().logEvent("language_done_tap")
+                    languageFragment.logger.logEvent("language_done_tap")
                 }
                 if (languageFragment.adTapped) {
-                    languageFragment.getLogger().logEvent("language_adbott_done_tap")
+                    languageFragment.logger.logEvent("language_adbott_done_tap")
                 }
                 if (AppUtils.isOnTargetDestination(languageFragment)) {
                     android.support.v4.media.session.a_2.b = true
@@ -105,11 +105,11 @@ class LanguageActionHandler(val fragment: LanguageFragment, val actionId: Int) :
             10 -> {
                 languageFragment.userSelected = true
                 languageFragment.languageSelected = true
-                languageFragment.getLogger().logEvent("language1.1_tap")
+                languageFragment.logger.logEvent("language1.1_tap")
             }
 
             else -> {
-                languageFragment.getLogger().logEvent("language1.1_impression")
+                languageFragment.logger.logEvent("language1.1_impression")
             }
         }
     }

@@ -23,7 +23,7 @@ import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
  * Otherwise OK is the only way forward, and it leads to onboarding.
  */
 class LanguageFragment
-    : HiltFragmentBase<FragmentLanguageBinding, LanguageViewModel>(FragmentLanguageBinding::inflate) {
+    : HiltFragmentBase<FragmentLanguageBinding, LanguageViewModel>(FragmentLanguageBinding::inflate, 5) {
     val languageAdapter = ItemAdapter(ItemDiffCallback(0),0)
 
     // LanguageActionHandler reads and writes these flags, so they stay public and mutable.
@@ -35,39 +35,60 @@ class LanguageFragment
     // event in LanguageActionHandler.
     var adTapped = false
     var adShown  = false
+
+    // AppUtils.loadAdsForFragment loads the second ad set once, after a pick.
+    var shouldLoadHighFloor = false
+
+    // Fields of the older screen logic in LanguageFragmentEx.kt.
+    val listLanguage = ArrayList<pion.tech.hotspot2.framework.presentation.language.adapter.Language>()
+    var currentLanguage = "en"
+    var inputLanguage = "en"
+    val mapExample = HashMap<String, Pair<String, String>>()
+    val adapter = pion.tech.hotspot2.framework.presentation.language.adapter.LanguageAdapter { onClickLanguage(it) }
+    var isReloadAds = false
+
+    fun updateAdVisibility(show: Boolean) {
+        binding.adViewGroup.visibility = if (show) View.VISIBLE else View.GONE
+        binding.layoutAds.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun updateAdVisibility1(show: Boolean) {
+        binding.adViewGroupTop.visibility = if (show) View.VISIBLE else View.GONE
+        binding.layoutAdsTop.visibility = if (show) View.VISIBLE else View.GONE
+    }
     override fun initView(view: View)
     {
 
-        getLogger().logEvent("language_show")
-        getLogger().logScreenView("language_view")
+        logger.logEvent("language_show")
+        logger.logScreenView("language_view")
 
         // Preload onboarding ads on first launch only
         if (MainActivity.countPreloadAds == 0L && !AppUtils.isOnTargetDestination(this)) {
-            com.android.dx.a_2.o(
-                this, "onboard1.1","Onboard1_native1" , hasNativeAd = true)
-            com.android.dx.a_2.o(
-                this, "onboard1.1","Onboard1_native2" , hasNativeAd = true)
-            com.android.dx.a_2.o(
-                this, "onboard1.1","Onboard1_native3" , hasNativeAd = true)
-            com.android.dx.a_2.o(
-                this, "onboard2","Onboard2_native",hasNativeAd = true)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboard1.1","Onboard1_native1")
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboard1.1","Onboard1_native2")
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboard1.1","Onboard1_native3")
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboard2","Onboard2_native")
 
-            com.android.dx.a_2.o(
-                this, "onboardfull1.1", "onboardfull_native1", hasNativeAd = true, nativeLayoutType = 0)
-            com.android.dx.a_2.o(
-                this, "onboardfull1.1", "onboardfull_native2", hasNativeAd = true, nativeLayoutType = 0)
-            com.android.dx.a_2.o(
-                this, "onboardfull1.1", "onboardfull_native3", hasNativeAd = true, nativeLayoutType = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull1.1", "onboardfull_native1", adChoice = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull1.1", "onboardfull_native2", adChoice = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull1.1", "onboardfull_native3", adChoice = 0)
 
-            com.android.dx.a_2.o(
-                this, "onboardfull2.1", "onboardfull2_native1", hasNativeAd = true, nativeLayoutType = 0)
-            com.android.dx.a_2.o(
-                this, "onboardfull2.1", "onboardfull2_native2", hasNativeAd = true, nativeLayoutType = 0)
-            com.android.dx.a_2.o(
-                this, "onboardfull2.1", "onboardfull2_native3", hasNativeAd = true, nativeLayoutType = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull2.1", "onboardfull2_native1", adChoice = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull2.1", "onboardfull2_native2", adChoice = 0)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboardfull2.1", "onboardfull2_native3", adChoice = 0)
 
-            com.android.dx.a_2.o(
-                this, "onboard3", "onboard3_native", hasNativeAd = true)
+            com.android.dx.AdsUtils.loadAds(
+                this, "onboard3", "onboard3_native")
         }
 
         // Visibility follows the same check as the click handler, so a hidden button and an inert
@@ -105,10 +126,10 @@ class LanguageFragment
             // language_done_tap is logged only when no ad tap has happened. After an ad tap that
             // set userSelected but not adTapped, neither done event is logged.
             if (!userSelected && !adTapped) {
-                getLogger().logEvent("language_done_tap")
+                logger.logEvent("language_done_tap")
             }
             if (adTapped) {
-                getLogger().logEvent("language_adbott_done_tap")
+                logger.logEvent("language_adbott_done_tap")
             }
 
             // Both branches apply the locale before runAfterAd schedules action 5, so it is set
@@ -131,17 +152,17 @@ class LanguageFragment
             "language1", "language1_native1", "language1_native2", "language1_native3",
             preloadOnly = false,
             adContainer = container1,
-            containerShimmer = binding.layoutShimmer,
+            containerShimmer = binding.layoutAds,
             onShowed = {
-                getLogger().logEvent("language1.1_impression")
+                logger.logEvent("language1.1_impression")
             },
             onTap = {
                 userSelected = true
                 languageSelected = true
-                getLogger().logEvent("language1.1_tap")
+                logger.logEvent("language1.1_tap")
             },
             onRevenue = { value ->
-                getLogger().logEventParam("language1.1_revenue", "revenue", value.toString())
+                logger.logEventParam("language1.1_revenue", "revenue", value.toString())
             }
         )
 
@@ -152,14 +173,14 @@ class LanguageFragment
             idKey                = "language3.1",
             idKey2               = "language3_native1",
             isMediumLayout       = false, onImpression = {
-                getLogger().logEvent("language2.1_impression")
+                logger.logEvent("language2.1_impression")
             }, onTap = {
                 userSelected = true
                 languageSelected = true
-                getLogger().logEvent("language2.1_tap")
+                logger.logEvent("language2.1_tap")
             },adContainer = container,
-            containerShimmer = binding.layoutShimmerTop,            onRevenue = { value ->
-                getLogger().logEventParam("language2.1_revenue", "revenue", value.toString())
+            containerShimmer = binding.layoutAdsTop,            onRevenue = { value ->
+                logger.logEventParam("language2.1_revenue", "revenue", value.toString())
             })
     }
 
@@ -168,6 +189,9 @@ class LanguageFragment
         super.onResume()
 
         AppUtils.loadAdsForFragment(this)
+    }
+
+    override fun initListeners(view: View) {
     }
 
     override fun subscribeObserver(view: View) {
@@ -179,7 +203,7 @@ class LanguageFragment
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 languageListState.collect { languageList ->
-                    languageAdapter.submitList(languageList)
+                    languageAdapter.submitList(languageList as List<Any>)
                 }
             }
         }

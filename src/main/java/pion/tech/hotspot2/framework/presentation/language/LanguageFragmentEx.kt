@@ -21,7 +21,7 @@ import pion.tech.hotspot2.util.setPreventDoubleClickScaleView
 import pion.tech.hotspot2.util.show
 import pion.tech.hotspot2.util.showDialogChangingLanguage
 import pion.tech.hotspot2.util.showDialogUpdateUILanguage
-import pion.tech.libads.model.ConfigAds
+import pion.datlt.libads.model.ConfigAds
 import pion.tech.libads.model.ConfigNative
 import pion.tech.libads.utils.AdsConstant
 
@@ -39,40 +39,34 @@ fun LanguageFragment.showAdsNativeOrBannerCollapsible() {
             val defaultConfigNative = ConfigNative("360:94", 0, view)
             var configNative = adsLanguage.getConfigNative(context, defaultConfigNative)
             if (adsLanguage.network == "mintergral") {
-                showNative(
-                    this,
-                    "language",
-                    idsRemote = "Mintergral_Language_Native1",
-                    ratio = configNative.ratio,
-                    adViewGroup = binding.adViewGroup,
-                    layoutShimmerParent = binding.layoutAds,
-                    shimmerLayout = configNative.viewAds,
-                    layoutAdChoice = configNative.adChoice
+                showNative("language",
+                    spaceName = "Mintergral_Language_Native1",
+                    ratioView = configNative.ratio,
+                    layoutToAttachAds = binding.adViewGroup,
+                    layoutContainAds = binding.layoutAds,
+                    viewAdsInflateFromXml = configNative.viewAds,
+                    adChoice = configNative.adChoice
                 )
             } else {
-                show3NativeUsePriorityScript(
-                    this,
-                    "language",
-                    idRemote1 = "AM_language_native_small4",
-                    idRemote2 = "AM_language_native_small5",
-                    idRemote3 = "AM_language_native_small6",
-                    time = MainActivity.time_delay_native,
-                    layoutAdChoice = configNative.adChoice,
-                    ratio = configNative.ratio,
-                    adViewGroup = binding.adViewGroup,
-                    layoutShimmerParent = binding.layoutAds,
-                    shimmerLayout = configNative.viewAds
+                show3NativeUsePriorityScript("language",
+                    spaceName1 = "AM_language_native_small4",
+                    spaceName2 = "AM_language_native_small5",
+                    spaceName3 = "AM_language_native_small6",
+                    timeOut = MainActivity.time_delay_native,
+                    adChoice = configNative.adChoice,
+                    ratioView = configNative.ratio,
+                    layoutToAttachAds = binding.adViewGroup,
+                    layoutContainAds = binding.layoutAds,
+                    viewAdsInflateFromXml = configNative.viewAds
                 )
             }
         } else if (network == "banner_collapsible") {
-            showBanner(
-                this,
-                "language",
-                idRemote = "AM_language_collapsible",
-                collapsible = "bottom",
-                size = "360:70",
-                adViewGroup = binding.adViewGroup,
-                layoutShimmerParent = binding.layoutAds
+            showBanner("language",
+                spaceName = "AM_language_collapsible",
+                positionView = "bottom",
+                ratioView = "360:70",
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAds
             )
         }
     }
@@ -90,24 +84,21 @@ fun LanguageFragment.showNative() {
                     LayoutInflater.from(context).inflate(R.layout.layout_native_medium_logotop_ctabot, null)
                 val defaultConfigNative = ConfigNative("360:94", 0, view)
                 var configNative = adsLanguage.getConfigNative(context, defaultConfigNative)
-                showNative(
-                    this, "language",
-                    idsRemote = "Mintergral_Language_Native1",
-                    ratio = configNative.ratio,
-                    adViewGroup = binding.adViewGroup,
-                    layoutShimmerParent = binding.layoutAds,
-                    shimmerLayout = configNative.viewAds,
-                    layoutAdChoice = configNative.adChoice
+                showNative("language",
+                    spaceName = "Mintergral_Language_Native1",
+                    ratioView = configNative.ratio,
+                    layoutToAttachAds = binding.adViewGroup,
+                    layoutContainAds = binding.layoutAds,
+                    viewAdsInflateFromXml = configNative.viewAds,
+                    adChoice = configNative.adChoice
                 )
             } else {
-                showBanner(
-                    this,
-                    "language",
-                    idRemote = "AM_language_collapsible",
-                    collapsible = "bottom",
-                    size = "360:70",
-                    adViewGroup = binding.adViewGroup,
-                    layoutShimmerParent = binding.layoutAds
+                showBanner("language",
+                    spaceName = "AM_language_collapsible",
+                    positionView = "bottom",
+                    ratioView = "360:70",
+                    layoutToAttachAds = binding.adViewGroup,
+                    layoutContainAds = binding.layoutAds
                 )
             }
         } else {
@@ -119,18 +110,16 @@ fun LanguageFragment.showNative() {
                 var configNative = adsLanguage1?.getConfigNative(context, defaultConfigNative)
                 // The language1 ads are requested only when a config was produced for them.
                 if (configNative != null) {
-                    show3NativeUsePriorityScript(
-                        this,
-                        "language1",
-                        idRemote1 = "AM_language1_native1",
-                        idRemote2 = "AM_language1_native2",
-                        idRemote3 = "AM_language1_native3",
-                        time = MainActivity.time_delay_native,
-                        layoutAdChoice = configNative.adChoice,
-                        ratio = configNative.ratio,
-                        adViewGroup = binding.adViewGroup,
-                        layoutShimmerParent = binding.layoutAds,
-                        shimmerLayout = configNative.viewAds
+                    show3NativeUsePriorityScript("language1",
+                        spaceName1 = "AM_language1_native1",
+                        spaceName2 = "AM_language1_native2",
+                        spaceName3 = "AM_language1_native3",
+                        timeOut = MainActivity.time_delay_native,
+                        adChoice = configNative.adChoice,
+                        ratioView = configNative.ratio,
+                        layoutToAttachAds = binding.adViewGroup,
+                        layoutContainAds = binding.layoutAds,
+                        viewAdsInflateFromXml = configNative.viewAds
                     )
                 }
             }
@@ -189,11 +178,11 @@ internal fun LanguageFragment.preloadOnBoard() {
     if(!isFromSetting) {
         // When this flag is set, the screen does not wait for a pick and forwards to onboarding.
         // With preloading on, it holds a dialog for time_show_dialog_change_language first.
-        if (MMKVUtils.isJustChangeLanguageFromSplash()) {
+        if (MMKVUtils.isJustChangeLanguageFromSplash) {
             if (MainActivity.preload_onboard_at_language) {
                 var dialogLoading: Dialog? = null
                 context?.let {
-                    dialogLoading = showDialogChangingLanguage(it, lifecycle)
+                    dialogLoading = it.showDialogChangingLanguage(lifecycle)
                 }
                 preloadOnBoardAds()
                 // Navigation happens after the fixed delay, whether or not the preloads have
@@ -273,7 +262,7 @@ internal fun LanguageFragment.okEvent() {
         // splashFragment and keeps it. From first open, it goes on to onboarding.
         if(currentLanguage == inputLanguage){
             if (isFromSetting) {
-                MMKVUtils.setJustChangeLanguageFromSetting(true)
+                MMKVUtils.isJustChangeLanguageFromSetting = true
                 findNavController().popBackStack(R.id.splashFragment, false)
             } else {
                 safeNav(R.id.languageFragment, LanguageFragmentDirections.actionLanguageFragmentToOnBoardNewFragment())
@@ -420,31 +409,29 @@ fun LanguageFragment.onClickLanguage(language: Language) {
             // are not rebound twice.
             var isReadyLoadAds = false
             context?.let {
-                dialogLoading = showDialogUpdateUILanguage(it, lifecycle)
+                dialogLoading = it.showDialogUpdateUILanguage(lifecycle)
             }
             if (adsLanguage21 != null) {
                 // The ad containers are shown only when language2 is on and none of the three
                 // premium flags is set.
-                if (adsLanguage21.isOn() && !MMKVUtils.isPremium() && !AdsConstant.isPremium() && !Constant.isPremium()) {
+                if (adsLanguage21.isOn() && !MMKVUtils.isPremium && !AdsConstant.isPremium && !Constant.isPremium) {
                     binding.adViewGroup.show()
                     binding.layoutAds.show()
                 }
             }
             // On failure, the dialog is closed and the selection and example texts are applied
             // immediately, without waiting for the timeout.
-            show3NativeUsePriorityScript(
-                this,
-                "language2",
-                idRemote1 = "AM_language2_native1",
-                idRemote2 = "AM_language2_native2",
-                idRemote3 = "AM_language2_native3",
-                time = MainActivity.time_delay_native,
-                layoutAdChoice = configNative.adChoice,
-                ratio = configNative.ratio,
-                adViewGroup = binding.adViewGroup,
-                layoutShimmerParent = binding.layoutAds,
-                shimmerLayout = configNative.viewAds,
-                onLoadFail = {
+            show3NativeUsePriorityScript("language2",
+                spaceName1 = "AM_language2_native1",
+                spaceName2 = "AM_language2_native2",
+                spaceName3 = "AM_language2_native3",
+                timeOut = MainActivity.time_delay_native,
+                adChoice = configNative.adChoice,
+                ratioView = configNative.ratio,
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAds,
+                viewAdsInflateFromXml = configNative.viewAds,
+                onAdsDone = {
                     isReadyLoadAds = true
                     dialogLoading?.dismiss()
                     bindListToRecyclerView()

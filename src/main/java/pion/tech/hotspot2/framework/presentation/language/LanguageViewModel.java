@@ -2,12 +2,12 @@ package pion.tech.hotspot2.framework.presentation.language;
 
 import java.util.List;
 
-import kotlin.collections.A_2;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.G0_2;
-import kotlinx.coroutines.flow.T0_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.language.Language;
 
@@ -18,19 +18,19 @@ import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
  */
 public final class LanguageViewModel extends BaseViewModel {
 
-    public final T0_2 languagesState = j_2.c(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<Language>> languagesState = StateFlowKt.MutableStateFlow(CollectionsKt.<Language>emptyList());
 
-    public final kotlinx.coroutines.flow.G0_2 languages = new kotlinx.coroutines.flow.G0_2(languagesState);
+    public final StateFlow<List<Language>> languages = FlowKt.asStateFlow(languagesState);
 
     /**
      * Starts null; the constructor overwrites it, possibly with null again.
      */
-    public final T0_2 selectedLanguage = j_2.c(null);
+    public final MutableStateFlow<Language> selectedLanguage = StateFlowKt.MutableStateFlow(null);
 
     public LanguageViewModel() {
         // This order is the order stored in languagesState. Indonesian uses "in", the legacy code
         // java.util.Locale uses for that language.
-        List<Language> initialLanguages = A_2.f(new Language[]{
+        List<Language> initialLanguages = CollectionsKt.listOf(new Language[]{
                 new Language("\u0639\u0631\u0628\u064a", "ar", false, "https://flagcdn.com/w320/sa.png"),
                 new Language("中國人", "zh", false, "https://flagcdn.com/w320/cn.png"),
                 new Language("Français", "fr", false, "https://flagcdn.com/w320/fr.png"),
@@ -55,20 +55,20 @@ public final class LanguageViewModel extends BaseViewModel {
                 new Language("Magyar", "hu", false, "https://flagcdn.com/w320/hu.png"),
                 new Language("Български", "bg", false, "https://flagcdn.com/w320/bg.png")
         });
-        languagesState.j(initialLanguages);
+        languagesState.setValue(initialLanguages);
 
         // The first language flagged as selected, or null if none is.
-        Object current = null;
+        Language current = null;
         // The first match wins, so if several entries were flagged, only the earliest would be
         // chosen.
-        for (Object obj : initialLanguages) {
-            if (((Language) obj).selected) {
+        for (Language obj : initialLanguages) {
+            if (obj.isSelected()) {
                 current = obj;
                 break;
             }
         }
         // Set after the list, so a non-null selection is always one of the items just stored in
         // languagesState.
-        selectedLanguage.j(current);
+        selectedLanguage.setValue(current);
     }
 }

@@ -9,25 +9,25 @@ class RevenueLogger(val fragment: LanguageFragment, val sourceId: Int) : Functio
     override fun invoke(pair: Pair<*,*>) {
         when (sourceId) {
             0 -> {
-                fragment.getLogger().logEventParam(
+                fragment.logger.logEventParam(
                     "language2.1_revenue", "revenue",
                     pair.toString()
                 )
             }
             1 -> {
-                fragment.getLogger().logEventParam(
+                fragment.logger.logEventParam(
                     "language1.2_revenue", "revenue",
                     pair.toString()
                 )
             }
             2 -> {
-                fragment.getLogger().logEventParam(
+                fragment.logger.logEventParam(
                     "language2.2_revenue", "revenue",
                     pair.toString()
                 )
             }
             else -> {
-                fragment.getLogger().logEventParam(
+                fragment.logger.logEventParam(
                     "language1.1_revenue", "revenue",
                     pair.toString()
                 )

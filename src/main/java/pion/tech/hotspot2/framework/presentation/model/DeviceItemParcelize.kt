@@ -1,6 +1,17 @@
 package pion.tech.hotspot2.framework.presentation.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import network.DeviceItem
+
+/** A device found on the same Wi-Fi, in the form passed between screens. */
+@Parcelize
+data class DeviceItemParcelize(
+    val ipAddress: String?,
+    val macAddress: String?,
+    val deviceName: String?,
+    val vendorName: String?
+) : Parcelable
 
 /**
  * Returns true on the first failed check: any null field, bad name, unknown vendor, non-private

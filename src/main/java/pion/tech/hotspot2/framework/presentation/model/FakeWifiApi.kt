@@ -2,14 +2,14 @@ package pion.tech.hotspot2.framework.presentation.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import t4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any may be omitted.
  */
 @Parcelize
 data class FakeWifiApi(
-    @b_2 ("name")val name                 : String?            = null,
-    @b_2 ("password")val password             : String?            = null,
-    @b_2 ("countryCode")val countryCode           : String?            = null
+    @SerializedName("name")val name                 : String?            = null,
+    @SerializedName("password")val password             : String?            = null,
+    @SerializedName("countryCode")val countryCode           : String?            = null
 ):Parcelable

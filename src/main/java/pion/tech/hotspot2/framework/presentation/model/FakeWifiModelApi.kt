@@ -1,19 +1,19 @@
 package pion.tech.hotspot2.framework.presentation.model
 
-import serialization.Marker
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPro is the only field with a default; it is null when not passed.
  */
 data class FakeWifiModelApi(
-    @Marker("id")
+    @SerializedName("id")
     val id: String,
-    @Marker("name")
+    @SerializedName("name")
     val name: String,
-    @Marker("status")
+    @SerializedName("status")
     val status: Boolean,
-    @Marker("is_pro")
+    @SerializedName("is_pro")
     val isPro: Boolean? = null,
-    @Marker("custom_fields")
+    @SerializedName("custom_fields")
     val customField: FakeWifiApi
 )

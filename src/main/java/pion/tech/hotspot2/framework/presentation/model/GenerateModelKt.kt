@@ -12,3 +12,7 @@ fun GenerateModel.countTrueAttributes(): Int {
         isContainSymbolism
     ).count { it }
 }
+
+/** The strength level of these settings, as CommonViewModel.securityLevelOf rates them. */
+fun GenerateModel.checkSecurityLevel(): Int =
+    pion.tech.hotspot2.framework.presentation.common.CommonViewModel.securityLevelOf(this)

@@ -77,7 +77,7 @@ fun OnBoardFragment.okEvent() {
   spanBuild.append(
     SpecialTextUnit(getString(R.string.ok)).setClickableUnit(
       SpecialClickableUnit(binding.btnOK) { _, _ ->
-        if (MMKVUtils.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+        if (MMKVUtils.isPremium || AdsConstant.isPremium || Constant.isPremium) {
           safeNav(
             R.id.onBoardFragment,
             OnBoardFragmentDirections.actionOnBoardFragmentToHomeFragment()

@@ -2,25 +2,24 @@ package pion.tech.hotspot2.framework.presentation.onboard
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backpress.addBackPressCallback
+import androidx.activity.addCallback
 import com.bumptech.glide.Glide
-import extensions.recyclerView
 import onboard.OnboardAdapter
 import pion.tech.hotspot2.R
-import pion.tech.hotspot2.databinding.FragmentOnboardBinding
+import pion.tech.hotspot2.databinding.FragmentOnBoardBinding as FragmentOnboardBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import app.onboard.OnboardFullPage1ViewHolder
 import app.onboard.OnboardFullPage2ViewHolder
 import app.onboard.OnboardPage1ViewHolder
 
-class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding>(FragmentOnboardBinding::inflate) {
-    var selectedPage = -1
-    var initialized = false
+class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding, OnboardViewModel>(FragmentOnboardBinding::inflate, 6) {
+    @JvmField var selectedPage = -1
+    @JvmField var initialized = false
 
     override fun initView(view: View) = with(binding) {
         // The callback consumes back presses and does nothing, so back cannot leave onboarding.
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            addBackPressCallback(dispatcher, lifecycle = this@OnboardFragment) {
+            dispatcher.addCallback(this@OnboardFragment) {
                 // Do nothing when back pressed
             }
         }
@@ -31,7 +30,7 @@ class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding>(FragmentOnboard
 
         val adapter = OnboardAdapter().apply {
             this.fragment = this@OnboardFragment
-            this.logger = this@OnboardFragment.logger
+            this.tracker = this@OnboardFragment.logger
         }
 
         vpMain.adapter = adapter
@@ -40,8 +39,13 @@ class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding>(FragmentOnboard
         vpMain.registerOnPageChangeCallback(OnboardPageListener(this@OnboardFragment, adapter))
     }
 
+    override fun initListeners(view: View) {
+    }
+
     override fun subscribeObserver(view: View) {
     }
+
+    fun navigateSafely(destId: Int, actionId: Int) = safeNav(destId, actionId, null)
 
     override fun onResume() {
         super.onResume()
@@ -52,19 +56,19 @@ class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding>(FragmentOnboard
             when (binding.vpMain.currentItem) {
                 0 -> {
                     val viewHolder =
-                        (binding.vpMain.recyclerView as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
+                        (binding.vpMain.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
                     (viewHolder as OnboardPage1ViewHolder).loadDeferredAd()
                 }
 
                 2 -> {
                     val viewHolder =
-                        (binding.vpMain.recyclerView as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
+                        (binding.vpMain.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
                     (viewHolder as OnboardFullPage1ViewHolder).loadDeferredAd()
                 }
 
                 4 -> {
                     val viewHolder =
-                        (binding.vpMain.recyclerView as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
+                        (binding.vpMain.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(binding.vpMain.currentItem)
                     (viewHolder as OnboardFullPage2ViewHolder).loadDeferredAd()
                 }
             }

@@ -2,18 +2,15 @@ package pion.tech.hotspot2.framework.presentation.onboard;
 
 import onboard.OnboardAdapter;
 
-import app.binding.OnboardBinding;
+import pion.tech.hotspot2.databinding.FragmentOnBoardBinding;
 
-import kotlin.k_2;
-import kotlin.l_2;
-
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Logs onboarding analytics on page scroll and selection, looking up view types in pages by
  * position.
  */
-public final class OnboardPageListener extends PageChangeCallback {
+public final class OnboardPageListener extends ViewPager2.OnPageChangeCallback {
     public final OnboardFragment fragment;
     public final OnboardAdapter pages;
 
@@ -31,12 +28,12 @@ public final class OnboardPageListener extends PageChangeCallback {
             if (fragment.initialized) {
                 fragment.initialized = false;
             } else {
-                fragment.analytics().logEvent("onboard_swipe");
+                fragment.getLogger().logEvent("onboard_swipe");
             }
         }
         if (idx == 1) {
-            ((OnboardBinding) fragment.binding()).viewPager.getCurrentItem();
-            int currentItem = ((OnboardBinding) fragment.binding()).viewPager.getCurrentItem();
+            ((FragmentOnBoardBinding) fragment.getBinding()).vpMain.getCurrentItem();
+            int currentItem = ((FragmentOnBoardBinding) fragment.getBinding()).vpMain.getCurrentItem();
             String vt = currentItem >= 0 && currentItem < pages.viewTypes.size()
                     ? pages.viewTypes.get(currentItem)
                     : null;
@@ -57,39 +54,35 @@ public final class OnboardPageListener extends PageChangeCallback {
             // Any throwable from logging is caught and dropped, so a page change never fails
             // because of analytics.
             try {
-                k_2 companion = kotlin.Result.Companion;
                 String vt = currentViewType;
                 // The hash only narrows the case; equals confirms the string, so a colliding view
                 // type logs nothing. Unknown types still update selectedPage.
                 switch (vt.hashCode()) {
                     case -2124220665:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_IAP")) {
-                            fragment.analytics().logShowEvent("onboardiap_show");
+                            fragment.getLogger().logShowEvent("onboardiap_show");
                         }
                         break;
                     case 511755456:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_1")) {
-                            fragment.analytics().logShowEvent("onboard_1st_show");
-                            fragment.analytics().logEvent("onboard_1st_view");
+                            fragment.getLogger().logShowEvent("onboard_1st_show");
+                            fragment.getLogger().logEvent("onboard_1st_view");
                         }
                         break;
                     case 511755457:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_2")) {
-                            fragment.analytics().logShowEvent("onboard_2st_show");
-                            fragment.analytics().logEvent("onboard_2st_view");
+                            fragment.getLogger().logShowEvent("onboard_2st_show");
+                            fragment.getLogger().logEvent("onboard_2st_view");
                         }
                         break;
                     case 511755458:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_3")) {
-                            fragment.analytics().logShowEvent("onboard_3st_show");
-                            fragment.analytics().logEvent("onboard_3st_view");
+                            fragment.getLogger().logShowEvent("onboard_3st_show");
+                            fragment.getLogger().logEvent("onboard_3st_view");
                         }
                         break;
                 }
-                kotlin.Result.constructor_impl(kotlin.Unit.a);
             } catch (Throwable t) {
-                k_2 companion = kotlin.Result.Companion;
-                kotlin.Result.constructor_impl(l_2.a(t));
             }
         }
     }

@@ -16,7 +16,7 @@ class NewOnboardViewPagerAdapter(val fragment: OnBoardNewFragment) :
     override fun getItemCount(): Int {
         // Premium users see 2 pages and others see 4. createFragment repeats this check, so the
         // two must stay in step or positions map to the wrong page.
-        return if (MMKVUtils.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+        return if (MMKVUtils.isPremium || AdsConstant.isPremium || Constant.isPremium) {
             2
         } else {
             4
@@ -24,7 +24,7 @@ class NewOnboardViewPagerAdapter(val fragment: OnBoardNewFragment) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        return if (MMKVUtils.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+        return if (MMKVUtils.isPremium || AdsConstant.isPremium || Constant.isPremium) {
             // Premium: position 0 is welcome, any other position is permission.
             when (position) {
                 0 -> OnBoardWelcomeFragment(fragment)

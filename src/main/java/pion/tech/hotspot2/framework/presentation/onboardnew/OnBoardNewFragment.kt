@@ -8,7 +8,7 @@ import pion.tech.hotspot2.databinding.FragmentOnBoardNewBinding
 import pion.tech.hotspot2.framework.presentation.common.BaseFragment
 
 class OnBoardNewFragment :
-    BaseFragment<FragmentOnBoardNewBinding>(FragmentOnBoardNewBinding::inflate) {
+    BaseFragment<FragmentOnBoardNewBinding, OnboardNewViewModel>(FragmentOnBoardNewBinding::inflate, OnboardNewViewModel::class.java) {
     lateinit var adapter: NewOnboardViewPagerAdapter
     /**
      * Registered as a property initializer because launchers must be registered before the
@@ -18,12 +18,15 @@ class OnBoardNewFragment :
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
-    override fun init(view: View) {
+    override fun initView(view: View) {
         // initViewPager sets the lateinit adapter, so anything that reads the adapter must run
         // after it.
         this.backEvent()
         this.initView()
         this.initViewPager()
+    }
+
+    override fun initListeners(view: View) {
     }
 
     override fun subscribeObserver(view: View) {

@@ -49,7 +49,7 @@ fun OnBoardNewFragment.viewPermission() {
     context?.let { context ->
         val isNotificationGranted =
             Build.VERSION.SDK_INT < 33 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_DENIED
-        showDialogPermission(context,
+        context.showDialogPermission(
             lifecycle,
             isNotificationGranted,
             Settings.System.canWrite(context),
@@ -67,7 +67,7 @@ fun OnBoardNewFragment.viewPermission() {
                         Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     // A package: URI opens the write-settings screen for that one app.
                     intent.data =
-                        Uri.parse("package:co.piontech.wifihotspot.mobilehotspot.wifimanager")
+                        Uri.parse("package:" + context.packageName)
                     resultWriteSetting.launch(intent)
                 }
             })
@@ -90,12 +90,11 @@ fun OnBoardNewFragment.selectVersion(isBuyIap: Boolean) {
         }
     } else {
         this.show3Inter(
-            adPlaceNative = "onboarding-ok",
-            adsPlacement1 = "AM_Onboarding_Interstitial1",
-            adsPlacement2 = "AM_Onboarding_Interstitial2",
-            adsPlacement3 = "AM_Onboarding_Interstitial3",
-            currentScreenId = R.id.onBoardNewFragment,
-            isCacheInter = false,
+            spaceNameConfig = "onboarding-ok",
+            spaceNameInter1 = "AM_Onboarding_Interstitial1",
+            spaceNameInter2 = "AM_Onboarding_Interstitial2",
+            spaceNameInter3 = "AM_Onboarding_Interstitial3",
+            destinationToShowAds = R.id.onBoardNewFragment
         ) {
             safeNavNoResume(
                 R.id.onBoardNewFragment,

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.hotspot.ui.HotspotUtils;
 
-import wifi.qr.ViewBindings;
 
 public final class PasswordHistoryCallback implements Function0 {
     public final int kind;
@@ -18,16 +17,16 @@ public final class PasswordHistoryCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 calls ViewBindings.bind on the fragment; every other kind pops the fragment's
+        // Kind 0 reads the fragment's binding (which throws once the view is gone); every other kind pops the fragment's
         // back stack. Both return Unit.
         switch (kind) {
             case 0: {
-                ViewBindings.bind(fragment);
-                return Unit.a;
+                fragment.getBinding();
+                return Unit.INSTANCE;
             }
             default: {
                 HotspotUtils.findNavController(fragment).popBackStack();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

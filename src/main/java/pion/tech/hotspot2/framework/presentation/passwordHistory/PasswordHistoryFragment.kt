@@ -7,18 +7,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import backpress.addBackPressCallback
-import com.bumptech.glide.w
-import com.facebook.appevents.x
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.lifecycle.BranchCollector
+import com.facebook.appevents.g_2
 import kotlinx.coroutines.launch
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.databinding.FragmentPasswordHistoryBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
-import rename.PasswordRenameListener
+import app.ui.password.PasswordRenameListener
+import pion.tech.hotspot2.framework.presentation.common.showLoadedInter
 
 class PasswordHistoryFragment :
-    HiltFragmentBase<FragmentPasswordHistoryBinding>(FragmentPasswordHistoryBinding::inflate),
+    HiltFragmentBase<FragmentPasswordHistoryBinding, PasswordHistoryViewModel>(FragmentPasswordHistoryBinding::inflate, 7),
     PasswordRenameListener {
 
     companion object {
@@ -35,57 +37,56 @@ class PasswordHistoryFragment :
         (viewModel as PasswordHistoryViewModel).historyItems.value = prefUtil.getPasswordHistory()
     }
 
-    val historyAdapter = ItemAdapter(ItemDiffCallback())
+    val historyAdapter = ItemAdapter(ItemDiffCallback(1), 1)
 
     fun openPasswordDetail(item: PasswordGeneratedModel) {
-        // The chosen item is passed to the detail screen as its pwItem argument.
-        this.w(
-            tag = "passwordhistory-open",
-            idKey = "passwordhistory-1ID_interstitial",
-            progressBarId = R.id.ads_loading,
-            showLoading = true,
-            navigationAction = {
-                findNavController().navigate(
-                    PasswordHistoryFragmentDirections.actionPasswordHistoryFragmentToPasswordDetailFragment(
-                        pwItem = item
-                    )
+        // The chosen item is passed to the detail screen under KEY_PASSWORD_GENERATED, the key the
+        // detail (result) screen reads.
+        this.showLoadedInter(
+            spaceNameConfig = "passwordhistory-open",
+            spaceName = "passwordhistory-1ID_interstitial",
+            isShowLoadingView = true,
+            navOrBack = {
+                safeNav(
+                    R.id.passwordHistoryFragment,
+                    R.id.action_passwordHistoryFragment_to_passwordDetailFragment,
+                    bundleOf("KEY_PASSWORD_GENERATED" to item)
                 )
-            },
-            onFailure = {
             }
         )
     }
 
     override fun initView(view: View) {
         logger.logEvent("passhistory_show")
-        logger.logView("passhistory_view")
+        logger.logScreenView("passhistory_view")
         binding.recyclerView.adapter = historyAdapter
 
         // Passing this fragment routes rename events to onPasswordRenamed.
-        historyAdapter.setListener(this)
+        historyAdapter.listener = this
 
         (viewModel as PasswordHistoryViewModel).historyItems.value = prefUtil.getPasswordHistory()
 
-        binding.btnBack.x {
+        g_2.x(binding.btnBack) {
             this.findNavController().navigateUp()
         }
 
         // A system back press goes up in navigation, the same as the back button.
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            addBackPressCallback(dispatcher, lifecycle = this@PasswordHistoryFragment) {
-                this.findNavController().navigateUp()
+            dispatcher.addCallback(this@PasswordHistoryFragment) {
+                this@PasswordHistoryFragment.findNavController().navigateUp()
             }
         }
     }
 
-    override fun subscribeObserver(view: View) {
+    override fun initListeners(view: View) {
         // Collection is tied to the view lifecycle. It stops below STARTED and restarts on return,
         // so the list refills after each restart.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (viewModel as PasswordHistoryViewModel).historyItems.collect { items ->
-                    historyAdapter += items
-                }
+                // Branch 7 shows the stored list newest first.
+                (viewModel as PasswordHistoryViewModel).historyItems.collect(
+                    BranchCollector(this@PasswordHistoryFragment, 7)
+                )
             }
         }
     }

@@ -1,15 +1,18 @@
 package pion.tech.hotspot2.framework.presentation.passwordHistory;
 
-import kotlin.collections.EmptyList;
+import java.util.List;
 
-import kotlinx.coroutines.flow.T0_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
+import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel;
 
 public final class PasswordHistoryViewModel extends BaseViewModel {
     /**
      * Starts as an empty list rather than null.
      */
-    public final T0_2 historyItems = j_2.c(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<PasswordGeneratedModel>> historyItems = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 }

@@ -1,7 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.passwordResult
 
-import actions.FragmentActions
-import ads.AdsDialog
+import app.config.DialogDismissHelper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,16 +9,18 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.afollestad.materialdialogs.utils.S
-import com.bumptech.glide.w
-import com.facebook.appevents.k
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.c_2
+import com.facebook.appevents.g_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import utils.runSafely
 import common.CommonAction
-import dialog.IncorrectPasswordDialog
-import dialog.LoadingDialog
-import navigation.NavigationHelper
-import permissionentry.PermissionEntry
+import app.ui.fragment.IncorrectPasswordDialog
+import app.ui.fragment.LoadingDialog
+import app.ui.fragment.WifiUnlockFragment
 import pion.tech.hotspot2.R
-import unlock.UnlockDialog
 import wifi.qr.WifiQrBase
 
 /** Click and callback actions of [PasswordResultFragment], selected by [id]. */
@@ -33,21 +34,21 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                 try {
                     // The model is handed back under KEY_WIFI_RETURN_VALUE before navigating, so
                     // it is already there when the connect guide opens.
-                    fragment.parentFragmentManager.W(
-                        bundleOf("KEY_WIFI_RETURN_VALUE" to fragment.wifiScanModel),
-                        "KEY_WIFI_UNLOCKED"
+                    fragment.parentFragmentManager.setFragmentResult(
+                        "KEY_WIFI_UNLOCKED",
+                        bundleOf("KEY_WIFI_RETURN_VALUE" to fragment.wifiScanModel)
                     )
-                    fragment.navigateTo(R.id.action_passwordResultFragment_to_connectGuideFragment)
+                    fragment.findNavController().navigate(R.id.action_passwordResultFragment_to_connectGuideFragment)
                 } catch (e: Exception) {
                 }
             }
-            1 -> FragmentActions.runAction(PasswordResultAction(fragment, 2), fragment)
-            2 -> AdsDialog.show(PasswordResultAction(fragment, 3))
+            1 -> runSafely(PasswordResultAction(fragment, 2), fragment)
+            2 -> DialogDismissHelper.addDismissCallback(PasswordResultAction(fragment, 3))
             3 -> {
                 val model = fragment.wifiScanModel
                 // With no model, no unlock dialog opens.
                 if (model != null) {
-                    UnlockDialog()
+                    WifiUnlockFragment()
                         .apply {
                             arguments =
                                 Bundle().apply {
@@ -68,10 +69,10 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                     // waits for PermissionResultCallback. From Android 10 on, it saves directly.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-                        val request = PermissionEntry.forFragment(fragment).permissions(listOf(*permissions))
-                        request.deniedCallback = PermissionResultCallback(fragment)
-                        request.permanentlyDeniedCallback = PermissionResultCallback(fragment)
-                        request.request(PermissionResultCallback(fragment))
+                        // The answer arrives in PasswordResultFragment.onRequestPermissionsResult,
+                        // which hands it to PermissionResultCallback.
+                        @Suppress("DEPRECATION")
+                        fragment.requestPermissions(permissions, PasswordResultFragment.DEFAULT_REQUEST_CODE)
                     } else {
                         // Only a BitmapDrawable in ivQrCode can be saved. Any other drawable, or
                         // none, reports generate_qr_failed.
@@ -84,20 +85,20 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                                 PasswordResultAction(fragment, 7)
                             )
                         } else {
-                            fragment.k(fragment.getString(R.string.generate_qr_failed))
+                            g_2.k(fragment, fragment.getString(R.string.generate_qr_failed))
                         }
                     }
                 }
             }
-            5 -> NavigationHelper.findNavController(fragment).p()
-            6 -> FragmentActions.runAction(PasswordResultAction(fragment, 10), fragment)
-            7 -> fragment.k("Something error")
+            5 -> fragment.findNavController().navigateUp()
+            6 -> runSafely(PasswordResultAction(fragment, 10), fragment)
+            7 -> g_2.k(fragment, "Something error")
             8 -> {
                 val loadingDialog = LoadingDialog()
                 loadingDialog.showDialog(fragment.childFragmentManager)
                 // The loading dialog stays up for 3000 ms before DelayedDialogAction runs. Id 8
                 // passes 1 here, and id 10 passes 0.
-                S(3000L, DelayedDialogAction(loadingDialog, fragment, 1))
+                fragment.lifecycleScope.launch { delay(3000L); DelayedDialogAction(loadingDialog, fragment, 1).invoke() }
             }
             9 -> {
                 fragment.startActivity(
@@ -112,17 +113,17 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
             10 -> {
                 val loadingDialog = LoadingDialog()
                 loadingDialog.showDialog(fragment.childFragmentManager)
-                S(3000L, DelayedDialogAction(loadingDialog, fragment, 0))
+                fragment.lifecycleScope.launch { delay(3000L); DelayedDialogAction(loadingDialog, fragment, 0).invoke() }
             }
-            11 -> FragmentActions.runCallback(CommonAction(26), fragment)
-            12 -> fragment.k("Something error")
-            13 -> FragmentActions.runCallback(CommonAction(27), fragment)
+            11 -> runSafely(CommonAction(26), fragment)
+            12 -> g_2.k(fragment, "Something error")
+            13 -> runSafely(CommonAction(27), fragment)
             14 -> WifiQrBase.showBackInterstitial(fragment)
             15 -> {
                 val text = fragment.binding.tvPassword.text
                 // Null or empty text shows a notice, and the clipboard is left unchanged.
                 if (text.isNullOrEmpty()) {
-                    fragment.k(fragment.getString(R.string.no_password_to_be_copied))
+                    g_2.k(fragment, fragment.getString(R.string.no_password_to_be_copied))
                 } else {
                     // getSystemService returns an untyped object, so it is cast to
                     // ClipboardManager.
@@ -134,7 +135,7 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                                 ClipData.newPlainText("password", text)
                             )
                         }
-                    fragment.k(fragment.getString(R.string.password_copied))
+                    g_2.k(fragment, fragment.getString(R.string.password_copied))
                 }
             }
             16 -> {
@@ -147,7 +148,7 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                 // passes CommonAction(25) and action 6 instead of 28 and 19. Action 19 has no
                 // branch of its own and falls to id 8.
                 fragment.logger.logEvent("wifipass_connect_tap")
-                w(
+                c_2.w(
                     fragment,
                     "passwordresult-connect",
                     "passwordresult-1ID_Interstitial",
@@ -162,7 +163,7 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                 )
             }
             18 -> {
-                w(
+                c_2.w(
                     fragment,
                     "passwordresult-connect",
                     "passwordresult-1ID_Interstitial",
@@ -176,7 +177,7 @@ class PasswordResultAction(val fragment: PasswordResultFragment, val id: Int) : 
                     null
                 )
             }
-            else -> FragmentActions.runAction(PasswordResultAction(fragment, 8), fragment)
+            else -> runSafely(PasswordResultAction(fragment, 8), fragment)
         }
     }
 }

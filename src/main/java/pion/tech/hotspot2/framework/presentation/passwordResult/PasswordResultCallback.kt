@@ -1,6 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.passwordResult
 
-import com.facebook.appevents.k
+import com.facebook.appevents.g_2
 import wifi.qr.WifiQrBase
 
 /** Save-result and back-press callbacks of [PasswordResultFragment], selected by [id]. */
@@ -13,11 +13,11 @@ class PasswordResultCallback(val fragment: PasswordResultFragment, val id: Int) 
             0 -> {
                 // The value must be a String path. Any other value throws on this cast.
                 val path = value as String
-                fragment.k("Save success at location: $path")
+                g_2.k(fragment, "Save success at location: $path")
             }
             1 -> {
                 val path = value as String
-                fragment.k("Save success at location: $path")
+                g_2.k(fragment, "Save success at location: $path")
             }
             else -> WifiQrBase.showBackInterstitial(fragment)
         }

@@ -6,13 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import p6.AdFlowHelper;
 
-import dialog.WifiSettingsDialog;
+import app.ui.fragment.WifiSettingsDialog;
 
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.k_2;
-import kotlin.l_2;
+import kotlin.ResultKt;
 
 import pion.tech.hotspot2.framework.presentation.common.BaseDialogFragment;
 
@@ -43,28 +42,26 @@ public final class PasswordResultCallback2 implements Function0 {
                 // startActivity throws ActivityNotFoundException when nothing handles the settings
                 // action; it is caught and dropped, so the callback always returns Unit.
                 try {
-                    k_2 companion = Result.Companion;
+                    Result.Companion companion = Result.Companion;
                     // Raised before the launch and left true even when startActivity throws.
                     AdFlowHelper.leavingApp = true;
                     fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                    Result.constructor_impl(Unit.a);
                 } catch (Throwable th) {
-                    k_2 companion = Result.Companion;
-                    Result.constructor_impl(l_2.a(th));
+                    Result.Companion companion = Result.Companion;
+                    ResultKt.createFailure(th);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 dialog.dismiss();
                 try {
-                    k_2 companion = Result.Companion;
+                    Result.Companion companion = Result.Companion;
                     AdFlowHelper.leavingApp = true;
                     fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                    Result.constructor_impl(Unit.a);
                 } catch (Throwable th) {
-                    k_2 companion = Result.Companion;
-                    Result.constructor_impl(l_2.a(th));
+                    Result.Companion companion = Result.Companion;
+                    ResultKt.createFailure(th);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,19 +4,18 @@ import app.config.AdsCache
 import android.os.Build
 import android.os.Parcelable
 import android.view.View
-import backpress.addBackCallback
-import bannerads.BannerAdHelper
-import com.facebook.appevents.A
-import com.facebook.appevents.x
-import databinding.FragmentPasswordResultBinding
+import androidx.activity.addCallback
+import com.facebook.appevents.g_2
+import pion.tech.hotspot2.databinding.FragmentPasswordResultBinding
 import app.ui.fragment.UnlockListener
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import pion.tech.hotspot2.framework.presentation.model.WifiScanCustomModel
-import unlock.WifiScanModelAware
+import app.ui.fragment.WifiScanModelAware
+import pion.tech.hotspot2.framework.presentation.common.showBanner
 import wifi.qr.WifiQrBase
 
 class PasswordResultFragment :
-    HiltFragmentBase<FragmentPasswordResultBinding>(FragmentPasswordResultBinding::inflate, 8),
+    HiltFragmentBase<FragmentPasswordResultBinding, PasswordResultViewModel>(FragmentPasswordResultBinding::inflate, 8),
     UnlockListener,
     WifiScanModelAware {
 
@@ -37,7 +36,7 @@ class PasswordResultFragment :
 
     override fun initView(view: View) {
         logger.logEvent("wifipass_show")
-        logger.logView("wifipass_view")
+        logger.logScreenView("wifipass_view")
 
         // On API 33 and later the typed getParcelable overload is used. Older releases use the
         // deprecated untyped call with a safe cast. Either way, a missing or wrongly typed
@@ -51,31 +50,30 @@ class PasswordResultFragment :
         // This must run after the model is read from the arguments, so the views show that model.
         WifiQrBase.populateWifiInfo(this)
 
-        binding.btnBack.x(PasswordResultAction(this, 14))
+        g_2.x(binding.btnBack, PasswordResultAction(this, 14))
         // Back press uses callback id 2, which falls into the else branch. btnBack uses action 14.
         // Both end in WifiQrBase.showBackInterstitial.
-        activity?.onBackPressedDispatcher?.addBackCallback(this, PasswordResultCallback(this, 2))
-        binding.btnCopy.x(PasswordResultAction(this, 15))
-        binding.btnShare.x(PasswordResultAction(this, 9))
-        binding.btnConnect.x(PasswordResultAction(this, 17))
-        binding.tvConnect2.x(PasswordResultAction(this, 18))
-        binding.tvIncorrectPassword.x(PasswordResultAction(this, 16))
-        binding.ivDownload.x(PasswordResultAction(this, 4))
+        activity?.onBackPressedDispatcher?.addCallback(this) { PasswordResultCallback(this@PasswordResultFragment, 2).invoke(null) }
+        g_2.x(binding.btnCopy, PasswordResultAction(this, 15))
+        g_2.x(binding.btnShare, PasswordResultAction(this, 9))
+        g_2.x(binding.btnConnect, PasswordResultAction(this, 17))
+        g_2.x(binding.tvConnect, PasswordResultAction(this, 18))
+        g_2.x(binding.tvIncorrectPassword, PasswordResultAction(this, 16))
+        g_2.x(binding.ivDownload, PasswordResultAction(this, 4))
 
         val adsConfigs = AdsCache.configs
         // A config type matches at most one of these two checks. With no "passwordresult" entry,
         // neither ad is shown.
         if (adsConfigs["passwordresult"]?.type == "banner_adaptive") {
-            BannerAdHelper.showBannerAdaptive(
-                this,
+            showBanner(
                 "passwordresult",
                 "passwordresult_adaptive",
-                binding.adViewGroup,
-                binding.layoutAds
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAds
             )
         }
         if (adsConfigs["passwordresult"]?.type == "native") {
-            A(
+            g_2.A(
                 this,
                 "passwordresult",
                 "passwordresult_native",
@@ -92,5 +90,29 @@ class PasswordResultFragment :
     }
 
     override fun initListeners(view: View) {
+    }
+
+    /** The unlock dialog found the password again: the screen shows the new copy. */
+    override fun onWifiUnlocked(wifiScanCustomModel: WifiScanCustomModel) {
+        setWifiScanModel(wifiScanCustomModel)
+    }
+
+    /** Leaves the result screen (back to the list). */
+    fun closeActivity() {
+        PasswordResultAction(this, 5).invoke()
+    }
+
+    @Deprecated("Deprecated in Fragment")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION")
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != DEFAULT_REQUEST_CODE) return
+        val granted = ArrayList<String>()
+        val denied = ArrayList<String>()
+        permissions.forEachIndexed { i, permission ->
+            if (grantResults.getOrNull(i) == android.content.pm.PackageManager.PERMISSION_GRANTED) granted.add(permission)
+            else denied.add(permission)
+        }
+        PermissionResultCallback(this).onResult(denied.isEmpty(), granted, denied)
     }
 }

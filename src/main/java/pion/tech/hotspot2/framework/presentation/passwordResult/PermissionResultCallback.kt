@@ -1,24 +1,17 @@
 package pion.tech.hotspot2.framework.presentation.passwordResult
 
 import android.graphics.drawable.BitmapDrawable
-import com.facebook.appevents.k
-import permissioncallback.PermissionCallback
-import permissioncallback.PermissionDeniedListener
-import permissioncallback.PermissionPermanentlyDeniedListener
-import permissionscope.PermissionScope
+import com.facebook.appevents.g_2
 import pion.tech.hotspot2.R
 import wifi.qr.WifiQrBase
 
 /** Handles the storage permission request used to save the QR image. */
-class PermissionResultCallback(val fragment: PasswordResultFragment) :
-    PermissionCallback,
-    PermissionDeniedListener,
-    PermissionPermanentlyDeniedListener {
+class PermissionResultCallback(val fragment: PasswordResultFragment) {
 
     /**
      * Only a full grant saves. Denials go to onDenied or onPermanentlyDenied instead.
      */
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         if (allGranted) {
             val bitmap = (fragment.binding.ivQrCode.drawable as? BitmapDrawable)?.bitmap
             if (bitmap != null) {
@@ -29,18 +22,22 @@ class PermissionResultCallback(val fragment: PasswordResultFragment) :
                     PasswordResultAction(fragment, 12)
                 )
             } else {
-                fragment.k(fragment.getString(R.string.generate_qr_failed))
+                g_2.k(fragment, fragment.getString(R.string.generate_qr_failed))
             }
+        } else if (deniedList.any { fragment.shouldShowRequestPermissionRationale(it) }) {
+            onDenied(deniedList)
+        } else {
+            onPermanentlyDenied(deniedList)
         }
     }
 
-    override fun onDenied(scope: PermissionScope, deniedList: ArrayList<String>) {
-        // Action 13 runs CommonAction(27) when the reason prompt invokes it.
-        scope.showRequestReason(deniedList, PasswordResultAction(fragment, 13))
+    fun onDenied(deniedList: ArrayList<String>) {
+        // Action 13 runs CommonAction(27), the step after the reason prompt.
+        PasswordResultAction(fragment, 13).invoke()
     }
 
-    override fun onPermanentlyDenied(scope: PermissionScope, deniedList: List<String>) {
-        // Action 11 runs CommonAction(26) when the settings prompt invokes it.
-        scope.showForwardToSettings(deniedList, PasswordResultAction(fragment, 11))
+    fun onPermanentlyDenied(deniedList: List<String>) {
+        // Action 11 runs CommonAction(26), the step after the settings prompt.
+        PasswordResultAction(fragment, 11).invoke()
     }
 }

@@ -3,8 +3,8 @@ package pion.tech.hotspot2.framework.presentation.resultGeneratePassword
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import com.facebook.appevents.g_2
-import dialog.RenamePasswordDialog
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.ui.password.RenamePasswordDialog
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
 
 /**
@@ -43,7 +43,7 @@ class PasswordItemAction: () -> Unit {
                         "KEY_OLD_NAME_PASSWORD" to model.id
                     )
                     this.listener = fragment
-                    this.show(fragment.childFragmentManager)
+                    this.showDialog(fragment.childFragmentManager)
                 }
                 // Both branches dismiss the popup.
                 popupWindow.dismiss()

@@ -12,10 +12,9 @@ import android.widget.PopupWindow
 import wifi.password.list.AdErrorHandler
 import com.facebook.appevents.g_2
 import app.binding.LinearGroupBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
-import util.BackPressHelper
 
 /**
  * Click handler for the result screen. actionKind selects the behaviour, and any value outside 0–6
@@ -29,14 +28,14 @@ class ResultGeneratePasswordAction(
         when (actionKind) {
             0 -> {
                 // Back navigation
-                BackPressHelper.onBack(fragment)
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             // This throws if generateModel is null. Kind 2 checks it before scheduling this action
             // as the callback that runs after the ad.
             1 -> {
                 // Generate a new password from the current settings
-                (fragment.viewModel as GeneratePasswordResultViewModel).result.j(fragment.sharedViewModel.generatePassword(fragment.generateModel!!))
+                (fragment.viewModel as GeneratePasswordResultViewModel).result.value = fragment.sharedViewModel.generatePassword(fragment.generateModel!!)
             }
 
             2 -> {
@@ -64,7 +63,7 @@ class ResultGeneratePasswordAction(
 
             3 -> {
                 // Open the edit screen
-                fragment.safeNavigateWhenReady(
+                fragment.safeNav(
                     R.id.resultGeneratePasswordFragment,
                     R.id.action_resultGeneratePasswordFragment_to_editGeneratePasswordFragment,
                     null

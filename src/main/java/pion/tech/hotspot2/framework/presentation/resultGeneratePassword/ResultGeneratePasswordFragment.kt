@@ -5,18 +5,21 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.BranchCollector
+import androidx.navigation.navOptions
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.config.AdsCache
-import backpress.BackPressHelper
-import banner.BannerAdHelper
 import app.ui.fragment.BundleUtils
 import com.facebook.appevents.g_2
 import kotlinx.coroutines.launch
-import listener.PasswordRenameListener
+import app.ui.password.PasswordRenameListener
+import app.ui.password.RenamePasswordDialog
+import pion.tech.hotspot2.framework.presentation.common.showBanner
 import pion.tech.hotspot2.R
 import app.binding.FragmentResultGeneratePasswordBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
@@ -25,16 +28,15 @@ import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
 import pion.tech.hotspot2.framework.presentation.model.SecurityLevel
 
 class ResultGeneratePasswordFragment :
-    HiltFragmentBase<FragmentResultGeneratePasswordBinding>(FragmentResultGeneratePasswordBinding::inflate),
+    HiltFragmentBase<FragmentResultGeneratePasswordBinding, GeneratePasswordResultViewModel>(FragmentResultGeneratePasswordBinding::inflate, 9),
     PasswordRenameListener {
-    private val viewModel: GeneratePasswordResultViewModel by viewModels()
 
-    private var generatedPassword: PasswordGeneratedModel? = null
-    private var generateModel: GenerateModel? = null
+    var generatedPassword: PasswordGeneratedModel? = null
+    var generateModel: GenerateModel? = null
 
     override fun initView(view: View) {
         logger.logEvent("genresult_show")
-        logger.logScreen("genresult_view")
+        logger.logScreenView("genresult_view")
         generatedPassword = arguments?.let {
             // API 33 and up use the typed lookup in BundleUtils. Older versions use the untyped
             // getter with a safe cast, so a wrong type gives null instead of throwing.
@@ -100,70 +102,65 @@ class ResultGeneratePasswordFragment :
         // Back finishes the whole activity, the same as the back button, instead of popping this
         // fragment.
         activity?.onBackPressedDispatcher?.let {
-            BackPressHelper.addCallback(it, this) {
+            it.addCallback(this) {
                 activity?.finish()
             }
         }
 
-        g_2.x(binding.tvReGenerate) { _ ->
-            navController.setGraphNavigateUp(
-                R.id.generatePasswordFragment,
-                true,
-                R.id.generatePasswordFragment,
-                false
-            )
+        g_2.x(binding.tvReGenerate) {
             // The same KEY_GENERATE_MODEL key this screen reads is passed on, so the value may be
-            // null when reached from the more menu.
-            navController.safeNavigate(
+            // null when reached from the more menu. The old generator entry is popped first.
+            navController.navigate(
                 R.id.generatePasswordFragment,
-                bundle = bundleOf("KEY_GENERATE_MODEL" to generateModel)
+                bundleOf("KEY_GENERATE_MODEL" to generateModel),
+                navOptions { popUpTo(R.id.generatePasswordFragment) { inclusive = true } }
             )
         }
 
         g_2.x(binding.btnCopy) {
             // This copies the displayed text, so after a rename it matches what the user sees.
-            context?.copyToClipboard(binding.tvPasswordResult.text.toString())
+            ResultGeneratePasswordAction(this, 5).invoke()
             Toast.makeText(requireContext(), getString(R.string.copied), Toast.LENGTH_SHORT).show()
         }
 
         g_2.x(binding.btnShare) {
-            context?.shareText(
-                binding.tvCategoryTitle.text.toString(),
-                binding.tvPasswordResult.text.toString()
-            )
+            ResultGeneratePasswordAction(this, 6).invoke()
         }
 
-        g_2.x(binding.ivMore) { view ->
-            val popupMenu = PopupMenu(requireContext(), view)
+        g_2.x(binding.ivMore) {
+            val popupMenu = PopupMenu(requireContext(), binding.ivMore)
             popupMenu.menuInflater.inflate(R.menu.menu_generate_password, popupMenu.menu)
             popupMenu.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.regenerate -> {
-                        navController.setGraphNavigateUp(
+                        navController.navigate(
                             R.id.generatePasswordFragment,
-                            true,
-                            R.id.generatePasswordFragment,
-                            false
-                        )
-                        navController.safeNavigate(
-                            R.id.generatePasswordFragment,
-                            bundle = bundleOf("KEY_GENERATE_MODEL" to generateModel)
+                            bundleOf("KEY_GENERATE_MODEL" to generateModel),
+                            navOptions { popUpTo(R.id.generatePasswordFragment) { inclusive = true } }
                         )
                         true
                     }
 
                     R.id.rename -> {
-                        showPasswordRenameDialog(generatedPassword!!, this)
+                        // The current result holds the latest name after an earlier rename.
+                        RenamePasswordDialog().apply {
+                            arguments = bundleOf("KEY_OLD_NAME_PASSWORD" to (viewModel.result.value ?: generatedPassword)!!.id)
+                            listener = this@ResultGeneratePasswordFragment
+                        }.showDialog(childFragmentManager)
                         true
                     }
 
                     R.id.deletePassword -> {
-                        alertDialogBuilder.show(
-                            getString(R.string.do_you_want_to_delete_password),
-                            getString(R.string.delete)
-                        ) {
-                            activity?.finish()
-                        }
+                        AlertDialog.Builder(requireContext())
+                            .setMessage(getString(R.string.do_you_want_to_delete_password))
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .setPositiveButton(getString(R.string.delete)) { _, _ ->
+                                // The shown password is removed from the history before leaving;
+                                // finishing alone left it in the stored list.
+                                (viewModel.result.value ?: generatedPassword)?.let { prefUtil.deletePassword(it.id) }
+                                navController.navigateUp()
+                            }
+                            .show()
                         true
                     }
 
@@ -175,12 +172,11 @@ class ResultGeneratePasswordFragment :
 
         // Ad Banner Adaptive
         if (AdsCache.configs["passwordresult"]?.type == "banner_adaptive") {
-            BannerAdHelper.loadBannerAdaptive(
-                this,
+            showBanner(
                 "passwordresult",
                 "passwordresult_adaptive",
-                binding.adViewGroup,
-                binding.adPlaceholder,
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.adPlaceholder,
             )
         }
 
@@ -202,24 +198,20 @@ class ResultGeneratePasswordFragment :
             )
         }
 
-        g_2.x(binding.ivHistory) { _ ->
-            navController.setGraphNavigateUp(
-                R.id.passwordGeneratedHistoryFragment,
-                false,
-                R.id.resultGeneratePasswordFragment,
-                true
-            )
+        g_2.x(binding.ivHistory) {
             // Position 0 is always sent, along with whatever generateModel this screen received.
-            navController.safeNavigate(
-                R.id.passwordGeneratedHistoryFragment, bundle = bundleOf(
+            // This result screen is popped, so back from the history returns to the generator.
+            navController.navigate(
+                R.id.passwordHistoryFragment, bundleOf(
                     "KEY_POSITION" to 0,
                     "KEY_GENERATE_MODEL" to generateModel
-                )
+                ),
+                navOptions { popUpTo(R.id.resultGeneratePasswordFragment) { inclusive = true } }
             )
         }
     }
 
-    override fun subscribeObserver(view: View) {
+    override fun initListeners(view: View) {
         val result = viewModel.result
         val owner = viewLifecycleOwner
         // Collecting under the view lifecycle and only while STARTED keeps binding from being
@@ -229,12 +221,14 @@ class ResultGeneratePasswordFragment :
                 result.collect {
                     binding.tvCategoryTitle.text = it?.id
                     binding.tvPasswordResult.text = it?.password
+                    // Branch 8 fills the character counts and saves a new result to the history.
+                    BranchCollector(this@ResultGeneratePasswordFragment, 8).emit(it)
                 }
             }
         }
     }
 
-    override fun renamePassword(oldName: String, newName: String) {
+    override fun onPasswordRenamed(oldName: String, newName: String) {
         prefUtil.renamePassword(oldName, newName)
         // A missing id leaves the result null, which clears both the title and the password text.
         viewModel.result.value = prefUtil.getPasswordList().find {

@@ -1,10 +1,9 @@
 package pion.tech.hotspot2.framework.presentation.resultGeneratePassword
 
 import p6.AdFlowHelper
-import com.facebook.applinks.b_2
-import com.google.android.gms.internal.consent_sdk.zza
-import consent.ConsentFormListener
-import kotlinx.coroutines.flow.j_2
+import ads.ConsentListener
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.flow.MutableStateFlow
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.speedtest.util.TestingStatus
 import app.ui.fragment.UiCallbackAction
@@ -28,12 +27,12 @@ class StartupTaskAction(val actionKind: Int) : () -> Any {
                     // Kind 3, used as the show callback, returns Unit and does nothing else.
                     // UiCallbackAction(6) is the error callback.
                     val flowHelper = AdFlowHelper.instance
-                    val adRequest = b_2.m()
+                    val adRequest = AdFlowHelper.instance
                     val onShow = StartupTaskAction(3)
                     val onError = UiCallbackAction(6)
                     val activity: MainActivity = adRequest.activity
-                    val listener = ConsentFormListener(onError, onShow)
-                    zza.zza(activity).zzc().zze(activity, listener)
+                    val listener = ConsentListener(onError) { onShow() }
+                    UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
                 } catch (e: Exception) {
 
                 }
@@ -60,22 +59,22 @@ class StartupTaskAction(val actionKind: Int) : () -> Any {
                 return Unit
             }
 
-            // Kinds 7–10 each return j_2.c built from a starting value: 0.0, 0.0, 0 and
+            // Kinds 7–10 each return a MutableStateFlow built from a starting value: 0.0, 0.0, 0 and
             // TestingStatus.Testing(false, "").
             7 -> {
-                return j_2.c(0.0)
+                return MutableStateFlow(0.0)
             }
 
             8 -> {
-                return j_2.c(0.0)
+                return MutableStateFlow(0.0)
             }
 
             9 -> {
-                return j_2.c(0)
+                return MutableStateFlow(0)
             }
 
             10 -> {
-                return j_2.c(TestingStatus.Testing(false, ""))
+                return MutableStateFlow(TestingStatus.Testing(false, ""))
             }
 
             11 -> {

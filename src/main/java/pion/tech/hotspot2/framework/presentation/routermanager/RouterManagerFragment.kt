@@ -3,30 +3,29 @@ package pion.tech.hotspot2.framework.presentation.routermanager
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import click.FragmentClickAction
+import androidx.activity.addCallback
+import app.ui.dialogs.DeferredAction
 import com.facebook.appevents.g_2
-import com.ironsource.sdk.controller.z
-import app.binding.FragmentRouterManagerBinding
+import pion.tech.hotspot2.databinding.FragmentRouterManagerBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
-import util.BackPressHelper
 
 /**
  * Shows the page served at a fixed LAN address. It loads only when the connected network answers
  * at that address.
  */
 class RouterManagerFragment :
-    HiltFragmentBase<FragmentRouterManagerBinding>(
-        base = FragmentRouterManagerBinding::inflate,
+    HiltFragmentBase<FragmentRouterManagerBinding, RouterManagerViewModel>(
+        FragmentRouterManagerBinding::inflate,
         10
     ) {
 
     override fun initView(view: View) {
         activity?.let { it ->
             it.onBackPressedDispatcher.let {
-                BackPressHelper.addCallback(it, this, z(this, 11))
+                it.addCallback(this) { DeferredAction(this@RouterManagerFragment, 10).invoke() }
             }
         }
-        g_2.x(binding.btnBack, FragmentClickAction(this, 10))
+        g_2.x(binding.btnBack) { DeferredAction(this, 10).invoke() }
         binding.webView.settings.javaScriptEnabled = true
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
@@ -43,9 +42,15 @@ class RouterManagerFragment :
         webSettings.displayZoomControls = false // Hide the zoom controls UI
 
         // Load the URL
-        binding.webView.loadUrl("http://192.168.1.1")
+        binding.webView.loadUrl(routerUrl())
 
     }
+    /**
+     * The router's admin address: http://192.168.1.1 unless the "router_url" setting names
+     * another one.
+     */
+    fun routerUrl(): String = getPrefUtil().getRouterUrl()
+
     override fun initListeners(view: View) {
 
     }

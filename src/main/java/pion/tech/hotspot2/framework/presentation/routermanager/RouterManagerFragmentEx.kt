@@ -40,7 +40,7 @@ fun RouterManagerFragment.initView() {
             builtInZoomControls = true  //Cho phép người dùng phóng to/thu nhỏ nội dung web bằng cử chỉ.
             displayZoomControls = false //Ẩn các nút điều khiển phóng to/thu nhỏ mặc định của Android
         }
-        loadUrl("192.168.1.1")
+        loadUrl(routerUrl())
     }
 
 }

@@ -16,20 +16,18 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.appevents.g_2
-import com.google.android.gms.internal.ads.a_2
-import dagger.hilt.android.internal.managers.k_2
-import navigation.NavigationHelper
-import permission.PermissionResultAction
+import android.graphics.drawable.ColorDrawable
+import androidx.navigation.fragment.findNavController
 import pion.tech.hotspot2.R
 import app.binding.ContentFrameBinding
 import app.binding.SectionBinding
-import app.binding.ToggleBinding
+import pion.tech.hotspot2.databinding.DialogPermissionBinding
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
 import pion.tech.hotspot2.framework.presentation.showPassword.ShowPasswordAction2
 import pion.tech.hotspot2.util.DialogDismissAction
 import pion.tech.hotspot2.util.DialogDismissObserver
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Click callback for the settings screen. actionId picks the branch: 0 requests notification
@@ -46,7 +44,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                 // that is not MainActivity would throw on this cast.
                 val activity = f.activity as MainActivity?
                 if (activity != null) {
-                    val listener = PermissionResultAction(7)
+                    val listener: (Boolean) -> Unit = { }
                     // The listener is installed before requesting so the result reaches it. Below
                     // API 33 notifications need no runtime grant, so the listener is called with
                     // true directly.
@@ -63,14 +61,14 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
             }
 
             1 -> {
-                NavigationHelper.navControllerOf(f).navigateBack()
+                f.findNavController().navigateUp()
             }
 
             2 -> {
                 // Null when the fragment is detached; nothing is shown then.
                 val v: Context? = f.context
                 if (v != null) {
-                    val lifecycle = f.getLifecycle()
+                    val lifecycle = f.lifecycle
                     val dialog: Dialog = Dialog(v)
                     val dialogView: View =
                         LayoutInflater.from(v).inflate(R.layout.dialog_developer, null)
@@ -80,7 +78,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     dialog.setCancelable(false)
                     val window: Window? = dialog.window
                     if (window != null) {
-                        a_2.o(window, 0)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     val window1: Window? = dialog.window
                     if (window1 != null) {
@@ -95,12 +93,12 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
 
                     val window3: Window? = dialog.window
                     if (window3 != null) {
-                        a_2.o(window3, 0)
+                        window3.setBackgroundDrawable(ColorDrawable(0))
                     }
 
                     // A missing close view throws with its resource name rather than failing later
                     // on a null view.
-                    val btnClose = ViewFinder.findChild(R.id.btn_close, dialogView) as ImageView?
+                    val btnClose = ViewBindings.findChildViewById<View>(dialogView, R.id.btn_close) as ImageView?
                     if (btnClose == null) {
                         val resName: String = dialogView.getResources().getResourceName(R.id.btn_close)
                         throw NullPointerException("Missing required view with ID: $resName")
@@ -128,7 +126,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
             3 -> {
                 val v: Context? = f.context
                 if (v != null) {
-                    val lifecycle = f.getLifecycle()
+                    val lifecycle = f.lifecycle
                     val onClose = StartupTaskAction(2)
                     val dialog: Dialog = Dialog(v)
                     val dialogView: View =
@@ -140,7 +138,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     dialog.setCanceledOnTouchOutside(true)
                     val window: Window? = dialog.window
                     if (window != null) {
-                        a_2.o(window, 0)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
 
                     val window1: Window? = dialog.window
@@ -155,13 +153,13 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
 
                     val window3: Window? = dialog.window
                     if (window3 != null) {
-                        a_2.o(window3, 0)
+                        window3.setBackgroundDrawable(ColorDrawable(0))
                     }
 
                     // Both views are required. Either being absent throws, with the same message
                     // format as for the close button.
                     val pgLoading: FrameLayout? =
-                        ViewFinder.findChild(R.id.pg_loading, dialogView) as FrameLayout?
+                        ViewBindings.findChildViewById<View>(dialogView, R.id.pg_loading) as FrameLayout?
                     if (pgLoading == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
@@ -170,7 +168,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                         )
                     }
                     val webView: WebView? =
-                        ViewFinder.findChild(R.id.webview, dialogView) as WebView?
+                        ViewBindings.findChildViewById<View>(dialogView, R.id.webview) as WebView?
                     if (webView == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
@@ -206,7 +204,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     // PERMISSION_DENIED.
                     val notificationAllowed = !(Build.VERSION.SDK_INT >= 33
                             && it.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == -1)
-                    val lifecycle = f.getLifecycle()
+                    val lifecycle = f.lifecycle
                     // WRITE_SETTINGS is a special access granted on a system screen, so it is only
                     // read here, not requested.
                     val writePermissionAllowed = Settings.System.canWrite(it)
@@ -214,17 +212,17 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     val onClickWriteSetting =
                         ActionLambda(
                             7,
-                            it as k_2,
+                            it,
                             f
                         )
                     val dialog: Dialog = Dialog(it)
                     val dialogView: View =
-                        LayoutInflater.from(it).inflate(R.layout.dialog_grant_permission, null)
+                        LayoutInflater.from(it).inflate(R.layout.dialog_permission, null)
                     dialog.setContentView(dialogView)
                     dialog.setCancelable(false)
                     val window: Window? = dialog.window
                     if (window != null) {
-                        a_2.o(window, 0)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
 
                     val window1: Window? = dialog.window
@@ -239,16 +237,14 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
 
                     val window3: Window? = dialog.window
                     if (window3 != null) {
-                        a_2.o(window3, 0)
+                        window3.setBackgroundDrawable(ColorDrawable(0))
                     }
 
-                    ToggleBinding.DEFAULT_FLAG
-                    val bind: ToggleBinding =
-                        androidx.databinding.f_2.a.b(
-                            R.layout.dialog_grant_permission,
+                    val bind: DialogPermissionBinding =
+                        DialogPermissionBinding.bind(
                             dialogView
-                        ) as ToggleBinding
-                    val dialogGrantPermissionBinding: ToggleBinding = bind
+                        )
+                    val dialogGrantPermissionBinding: DialogPermissionBinding = bind
                     lifecycle.addObserver(
                         DialogDismissObserver(
                             dialog,
@@ -257,10 +253,10 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     )
                     // Flags are set once from values read when the dialog opens. Granting a
                     // permission while it stays open does not update them.
-                    dialogGrantPermissionBinding.setIsConnected(true)
-                    dialogGrantPermissionBinding.setIsEnabled(true)
-                    dialogGrantPermissionBinding.setIsSecure(notificationAllowed)
-                    dialogGrantPermissionBinding.setIsHidden(writePermissionAllowed)
+                    dialogGrantPermissionBinding.setIsManageUser(true)
+                    dialogGrantPermissionBinding.setIsOverrideWifiConfig(true)
+                    dialogGrantPermissionBinding.setIsPostNotification(notificationAllowed)
+                    dialogGrantPermissionBinding.setIsWriteSetting(writePermissionAllowed)
                     // Each button gets the granted flag captured above, the dialog, and the action
                     // to run.
                     g_2.w(dialogGrantPermissionBinding.btnPostNotification,
@@ -315,7 +311,7 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
 
             else -> {
                 // Reached for every id outside 0 to 5, including 6 from the language button.
-                f.safeNavigateWhenReady(R.id.languageFragment, R.id.action_global_language, null)
+                f.safeNav(R.id.settingFragment, R.id.action_global_language)
             }
         }
 

@@ -2,35 +2,31 @@ package pion.tech.hotspot2.framework.presentation.setting
 
 import android.support.v4.media.session.a_2
 import android.view.View
-import androidx.fragment.app.V_2
-import backpress.BackPressHelper
-import callbacks.ResultCallbackAction
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import com.facebook.appevents.g_2
-import com.ironsource.sdk.controller.z
 import pion.tech.hotspot2.R
-import app.binding.FragmentSettingBinding
+import pion.tech.hotspot2.databinding.FragmentSettingBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
-class SettingFragment : HiltFragmentBase<FragmentSettingBinding>(FragmentSettingBinding::inflate, 11) {
+class SettingFragment : HiltFragmentBase<FragmentSettingBinding, SettingViewModel>(FragmentSettingBinding::inflate, 11) {
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment is started,
      * which the activity-result API requires.
      */
     val permissionLauncher = registerForActivityResult(
-        V_2(3),
-        ResultCallbackAction(3)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
+    // The name SettingFragmentEx.kt uses for the same launcher.
+    val resultWriteSetting get() = permissionLauncher
 
     override fun initView(view: View) {
         activity?.onBackPressedDispatcher?.let {
-            BackPressHelper.addBackCallback(
-                it,
-                this,
-                z(this, 12)
-            )
+            it.addCallback(this) { SettingAction(this@SettingFragment, 1).invoke() }
         }
         binding.apply {
             // Each id selects a branch of SettingAction.invoke. Id 6 matches no explicit branch
@@ -42,12 +38,12 @@ class SettingFragment : HiltFragmentBase<FragmentSettingBinding>(FragmentSetting
             g_2.x(btnPermission, SettingAction(this@SettingFragment, 4))
             g_2.x(btnLanguage, SettingAction(this@SettingFragment, 6))
             g_2.x(btnDataSafety, SettingAction(this@SettingFragment, 3))
-            g_2.x(btnRate, StartupTaskAction(1))
+            g_2.x(btnGDPR, StartupTaskAction(1))
             g_2.p(btnResetGDPR)
             g_2.p(btnResetIap)
             g_2.p(btnOpenInspector)
             // Version label: build-type letter followed by the version name
-            tvVersion.text = "${getString(R.string.version)} ${if (a_2.e) "r" else "d"}1.2.0"
+            txvVersion.text = "${getString(R.string.version)} ${if (a_2.e) "r" else "d"}1.2.0"
         }
     }
 

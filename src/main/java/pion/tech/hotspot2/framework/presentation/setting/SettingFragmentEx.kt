@@ -42,18 +42,17 @@ fun SettingFragment.permissionEvent() {
                 ) != PackageManager.PERMISSION_DENIED
             val stateWriteSettings = Settings.System.canWrite(it)
 
-            showDialogPermission(
-                it,
+            it.showDialogPermission(
                 lifecycle,
                 statePostNotification, stateWriteSettings,
-                resultPostNotification = {
+                onClickPostNotification = {
                     (fragment.activity as MainActivity?)?.checkPermissionPostNotification {
                     }
                 },
-                resultWriteSettings = {
+                onClickWriteSetting = {
                     if (!Settings.System.canWrite(it)) {
                         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
-                        intent.data = Uri.parse("package:co.piontech.wifihotspot.mobilehotspot.wifimanager")
+                        intent.data = Uri.parse("package:" + it.packageName)
                         fragment.resultWriteSetting.launch(intent)
                     }
                 }
@@ -88,8 +87,7 @@ fun SettingFragment.policyEvent() {
 fun SettingFragment.dataSafetyEvent() {
     binding.btnDataSafety.setPreventDoubleClickScaleView {
         context?.let {
-            showDialogDataSafety(
-                it,
+            it.showDialogDataSafety(
                 lifecycle,
                 "https://play.google.com/store/apps/datasafety?id=co.piontech.wifihotspot.mobilehotspot.wifimanager",
                 {})
@@ -125,7 +123,7 @@ fun SettingFragment.gdprEvent() {
 fun SettingFragment.developerEvent() {
     binding.btnDeveloper.setPreventDoubleClickScaleView {
         context?.let {
-            showDialogDeveloperInfo(it, lifecycle)
+            it.showDialogDeveloperInfo(lifecycle)
         }
 
     }

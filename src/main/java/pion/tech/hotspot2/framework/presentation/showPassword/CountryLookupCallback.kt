@@ -50,7 +50,7 @@ class CountryLookupCallback(private val fragment: ShowPasswordFragment, private 
                     } catch (e: Throwable) {
                         fallbackLogic()
                     }
-                }
+                } ?: fallbackLogic() // no location fix: the list is still shown, without a country
             }
         }
     }

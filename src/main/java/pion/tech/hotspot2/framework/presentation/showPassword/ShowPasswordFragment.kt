@@ -1,36 +1,32 @@
 package pion.tech.hotspot2.framework.presentation.showPassword
 
 import wifi.password.list.WifiScanAdapter
-import ads.BannerLoader
 import android.content.Context
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callback.ResultListener
-import com.android.dx.a_2
-import com.facebook.appevents.A
-import com.facebook.appevents.x
-import com.facebook.internal.d_2
-import com.ironsource.sdk.controller.z
+import com.android.dx.AdsUtils
+import com.bumptech.glide.Glide
+import com.facebook.appevents.g_2
 import app.config.AdsCache
 import app.language.ItemDiffCallback
-import helper.BackPressHelper
-import helper.DrawableLoader
 import kotlinx.coroutines.launch
 import pion.tech.hotspot2.R
 import app.binding.FragmentShowPasswordBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
+import pion.tech.hotspot2.framework.presentation.common.showBanner
 import pion.tech.hotspot2.framework.presentation.model.WifiScanCustomModel
 import app.ui.fragment.SearchingDialogFragment
 import app.ui.fragment.UnlockListener
 
 class ShowPasswordFragment :
-    HiltFragmentBase<FragmentShowPasswordBinding>(FragmentShowPasswordBinding::inflate),
+    HiltFragmentBase<FragmentShowPasswordBinding, ShowPasswordViewModel>(FragmentShowPasswordBinding::inflate, 12),
     UnlockListener {
 
     companion object {
@@ -48,12 +44,12 @@ class ShowPasswordFragment :
     var connectedSsid: String = ""
     var configuredSsids: List<String?> = emptyList()
 
-    val scanReceiver = d_2(this, 6)
+    val scanReceiver = ShowPasswordScanReceiver(this)
 
     override fun initView(view: View) {
-        getTracker().logEvent("listwifi_show")
-        getTracker().logScreenView("listwifi_view")
-        getActivityViewModel().onScreenOpened()
+        logger.logEvent("listwifi_show")
+        logger.logScreenView("listwifi_view")
+        sharedViewModel.getAppId()
         wifiManager = requireContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // SSIDs are reported wrapped in quotes
         connectedSsid = wifiManager!!.connectionInfo?.ssid
@@ -65,65 +61,66 @@ class ShowPasswordFragment :
             ?.map { it.SSID?.removePrefix("\"")?.removeSuffix("\"") }.orEmpty()
         // Waits for a scan only when the view model holds no items, so a re-created view that
         // already has a list skips registration.
-        if ((getViewModel() as ShowPasswordViewModel).items.value.isEmpty()) {
+        if ((viewModel as ShowPasswordViewModel).items.value.isEmpty()) {
             requireContext().registerReceiver(
                 scanReceiver,
                 IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION),
             )
         }
-        wifiAdapter.listener = this@ShowPasswordFragment
+        wifiAdapter.secondaryFragment = this@ShowPasswordFragment
         wifiAdapter.fragment = this@ShowPasswordFragment
-        getBinding().rvWifi.adapter = wifiAdapter
+        binding.rvWifi.adapter = wifiAdapter
 
         // The key must match the one used when the unlocked item is put in the bundle.
-        parentFragmentManager.setFragmentResultListener("KEY_WIFI_UNLOCKED", this, ResultListener(this, 25))
+        parentFragmentManager.setFragmentResultListener("KEY_WIFI_UNLOCKED", this) { _, result ->
+            // The result screen hands back the network it showed, so the row keeps its password.
+            @Suppress("DEPRECATION")
+            (result.getParcelable<WifiScanCustomModel>("KEY_WIFI_RETURN_VALUE"))?.let {
+                (viewModel as ShowPasswordViewModel).updateItem(it)
+            }
+        }
 
         if (AdsCache.adsConfigMap["wifipassword-unlockpassword"]?.isOn() == true) {
-            a_2.o(
+            AdsUtils.loadAds(
                 this,
                 "wifipassword-unlockpassword-repalace",
                 "wifipassword-1ID_interstitial"
             )
         }
-        x(
-            getBinding().btnBack,
+        g_2.x(
+            binding.btnBack,
             ShowPasswordAction(this, 10)
         )
 
         activity?.onBackPressedDispatcher?.let {
-            BackPressHelper.addCallback(
-                it,
-                this,
-                z(this, 13)
-            )
+            it.addCallback(this) { ShowPasswordAction(this@ShowPasswordFragment, 10).invoke() }
         }
 
-        x(
-            getBinding().ivWarning, ShowPasswordAction(this, 9)
+        g_2.x(
+            binding.ivWarning, ShowPasswordAction(this, 9)
         )
 
         // The ad type values exclude each other, so at most one ad fills adViewGroup. Any other
         // type shows none.
         if (AdsCache.adsConfigMap["wifipassword"]?.type == "banner_adaptive") {
-            BannerLoader.showBanner(
-                this,
+            showBanner(
                 "wifipassword",
                 "wifipassword-banner",
-                getBinding().adViewGroup,
-                getBinding().layoutAdsLoading
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAdsLoading
             )
         }
         if (AdsCache.adsConfigMap["wifipassword"]?.type == "native") {
             Log.d("sagawgawgagw", "showAds: asgasg")
-            A(
+            g_2.A(
                 this,
                 "wifipassword",
                 "wifipassword-1ID_native",
                 false,
                 null,
                 null,
-                getBinding().adViewGroup,
-                getBinding().layoutAdsLoading
+                binding.adViewGroup,
+                binding.layoutAdsLoading
             )
         }
     }
@@ -133,19 +130,20 @@ class ShowPasswordFragment :
      * when this screen comes back.
      */
     override fun onWifiUnlocked(wifiScanCustomModel: WifiScanCustomModel) {
-        (getViewModel() as ShowPasswordViewModel).updateItem(wifiScanCustomModel)
+        (viewModel as ShowPasswordViewModel).updateItem(wifiScanCustomModel)
         val bundle = Bundle().apply {
             // Same key as the fragment result listener in initView.
             putParcelable("KEY_WIFI_UNLOCKED", wifiScanCustomModel)
         }
-        navigateTo(
-            R.id.passwordFragment, R.id.homeFragment, bundle
+        // Opens the result of the unlocked network, as the row's "Show" button does.
+        safeNav(
+            2131362713, R.id.action_showPasswordFragment_to_showNativeAdFragment, bundle
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DrawableLoader.clear(this)
+        Glide.get(requireContext()).clearMemory()
     }
 
     override fun initListeners(view: View) {
@@ -153,21 +151,21 @@ class ShowPasswordFragment :
         // repeatOnLifecycle stops collection below STARTED and starts it again on return.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (getViewModel() as ShowPasswordViewModel).items.collect(
+                (viewModel as ShowPasswordViewModel).items.collect(
                     ShowPasswordStateCollector(this@ShowPasswordFragment, DEFAULT_SLOT)
                 )
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getActivityViewModel().uiState.collect(
+                sharedViewModel.serversFlow.collect(
                     ShowPasswordStateCollector(this@ShowPasswordFragment, 1)
                 )
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getActivityViewModel().eventState.collect(
+                sharedViewModel.appIdFlow.collect(
                     ShowPasswordStateCollector(this@ShowPasswordFragment, 2)
                 )
             }

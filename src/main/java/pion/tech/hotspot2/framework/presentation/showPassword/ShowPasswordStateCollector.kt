@@ -1,10 +1,10 @@
 package pion.tech.hotspot2.framework.presentation.showPassword
 
-import com.android.dx.a_2
+import android.util.Log
+import com.android.dx.AdsUtils
 import app.config.DialogDismissHelper
 import extensions.prepareContentShowWifi
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.common.ErrorState
 import pion.tech.hotspot2.framework.presentation.common.FailState
@@ -35,7 +35,7 @@ class ShowPasswordStateCollector(private val fragment: ShowPasswordFragment, pri
                 // contentBetweenNativeWifiPassword is non-zero. Otherwise the scanned list is
                 // passed through unchanged.
                 fragment.wifiAdapter.submitList(
-                    if (a_2.d(
+                    if (AdsUtils.shouldShowAds(
                             fragment.requireContext(),
                             "wifipassword2"
                         ) && MainActivity.contentBetweenNativeWifiPassword != 0
@@ -45,10 +45,10 @@ class ShowPasswordStateCollector(private val fragment: ShowPasswordFragment, pri
                         val editedList = mutableListOf<WifiScanCustomModel>()
                         // The same two ad entries are reused for every slot in the list.
                         val largeNative = WifiScanCustomModel(
-                            adsType = AdsItem("wifipassword2", "wifipassword2_native1")
+                            adsItem = AdsItem("wifipassword2", "wifipassword2_native1")
                         )
                         val smallNative = WifiScanCustomModel(
-                            adsType = AdsItem("wifipassword2", "wifipassword2_native2")
+                            adsItem = AdsItem("wifipassword2", "wifipassword2_native2")
                         )
 
                         // An ad goes after the third item and then after every
@@ -68,14 +68,10 @@ class ShowPasswordStateCollector(private val fragment: ShowPasswordFragment, pri
                                 count = 0
                             }
                         }
-                        val logger = AppLogger.tree
-                        logger.tag("filterListAdsWifi")
-                        logger.log("editedList ${editedList}")
+                        Log.d("filterListAdsWifi", "editedList ${editedList}")
                         editedList
                     } else {
-                        val logger = AppLogger.tree
-                        logger.tag("filterListAdsWifi")
-                        logger.log("rawList ${it}")
+                        Log.d("filterListAdsWifi", "rawList ${it}")
                         it
                     }
                 )
@@ -112,7 +108,7 @@ class ShowPasswordStateCollector(private val fragment: ShowPasswordFragment, pri
                 // after real items arrive shows nothing.
                 if ((fragment.viewModel as ShowPasswordViewModel).itemsState.value.isEmpty()) {
                     when (it) {
-                        ErrorState -> {
+                        is ErrorState -> {
                             DialogDismissHelper.addDismissCallback(ShowPasswordDialogAction(fragment, 2))
                             fragment.wifiManager?.startScan()
                         }

@@ -18,7 +18,7 @@ import pion.tech.hotspot2.framework.presentation.wifi.WifiFragment
  * Kind 0 needs a ShowPasswordFragment target and an ArrayList payload. Other kinds need a
  * WifiFragment and a WifiScannedModel, or the casts throw.
  */
-class WifiPasswordCallback(private val target: BaseFragment, private val payload: Any?, private val kind: Int) : (String) -> Unit {
+class WifiPasswordCallback(private val target: BaseFragment<*, *>, private val payload: Any?, private val kind: Int) : (String) -> Unit {
     override fun invoke(p1: String) {
         when (kind) {
             0 -> {
@@ -37,16 +37,17 @@ class WifiPasswordCallback(private val target: BaseFragment, private val payload
                     // while the permission is missing.
                     val ssid = (payload as WifiScannedModel).ssid
                     if (context != null) {
-                        // The services are looked up but not used further.
                         val wifiManager =
                             context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                         val connManager =
                             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        // The typed password (p1) goes to WifiManager for this network.
+                        pion.tech.hotspot2.util.WifiUtils.connectToWifi(context, ssid, p1)
                     }
                 } else {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                        Uri.parse("package:com.example.hotspot")
+                        Uri.parse("package:" + frag.requireContext().packageName)
                     )
                     // The flag is set before launch, so it is already true when the settings
                     // screen opens.

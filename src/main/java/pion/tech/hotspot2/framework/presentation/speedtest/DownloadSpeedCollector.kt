@@ -1,6 +1,5 @@
 package pion.tech.hotspot2.framework.presentation.speedtest
 
-import app.binding.StatusItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import pion.tech.hotspot2.framework.presentation.speedtest.util.TestingStatus
@@ -16,8 +15,8 @@ class DownloadSpeedCollector(
             // Each accepted value appears 800 ms after it is emitted.
             delay(800)
             fragment.pingText = "${value}mb/s"
-            (fragment.binding as StatusItemBinding).tvMin.text = fragment.pingText
-            (fragment.binding as StatusItemBinding).currentValue = value.toInt()
+            fragment.binding.download = fragment.pingText
+            fragment.updateDownloadSpeed(value.toFloat())
             // Only a positive value sets these flags; zero leaves them unchanged.
             if (value > 0.0) {
                 fragment.isSpeedLoaded = true

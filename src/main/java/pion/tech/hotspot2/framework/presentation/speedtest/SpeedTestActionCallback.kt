@@ -3,7 +3,6 @@ package pion.tech.hotspot2.framework.presentation.speedtest
 import android.os.Bundle
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.binding.StatusItemBinding
 import pion.tech.hotspot2.R
 
 class SpeedTestActionCallback(
@@ -31,8 +30,8 @@ class SpeedTestActionCallback(
                             false,
                             null,
                             null,
-                            (fragment.binding as StatusItemBinding).adViewGroup,
-                            (fragment.binding as StatusItemBinding).frameAction,
+                            fragment.binding.adViewGroup,
+                            fragment.binding.layoutAds,
                             null,
                             null,
                             null,
@@ -41,14 +40,10 @@ class SpeedTestActionCallback(
                     }
                     if (!fragment.isUploadRunning) {
                         fragment.isUploadRunning = true
-                        com.android.dx.a_2.o(
+                        com.android.dx.AdsUtils.loadAds(
                             fragment,
                             "speedtest-result2",
-                            "speedtest-result2_native",
-                            null,
-                            null,
-                            null,
-                            252
+                            "speedtest-result2_native"
                         )
                     }
                     // Runs on every accepted tap, even when both guarded calls are skipped.
@@ -61,13 +56,15 @@ class SpeedTestActionCallback(
             1 -> {
                 // Uses the same arguments as the direct path in TestStatusCollector.
                 fragment.isWaitingForResult = true
-                fragment.safeNavigateWithBundle(
-                    R.id.new_speedTestResultFragment,
+                fragment.safeNav(
+                    R.id.speedTestFragment,
                     2131361883,
                     Bundle().apply {
+                        // downloadSpeedText holds the ping, pingText the download and
+                        // uploadSpeedText the upload reading.
                         putString("KEY_CURRENT_PING", fragment.downloadSpeedText)
-                        putString("KEY_CURRENT_DOWNLOAD", fragment.uploadSpeedText)
-                        putString("KEY_CURRENT_UPLOAD", fragment.pingText)
+                        putString("KEY_CURRENT_DOWNLOAD", fragment.pingText)
+                        putString("KEY_CURRENT_UPLOAD", fragment.uploadSpeedText)
                     }
                 )
             }

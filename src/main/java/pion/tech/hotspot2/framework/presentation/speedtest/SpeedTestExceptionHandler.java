@@ -4,7 +4,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.flow.T0_2;
 
 import pion.tech.hotspot2.framework.presentation.speedtest.util.TestingStatus;
 
@@ -30,14 +29,14 @@ public final class SpeedTestExceptionHandler extends AbstractCoroutineContextEle
                 String message = exception.getMessage();
                 // A null message is swallowed and the status is left as it was.
                 if (message != null) {
-                    ((T0_2) this.viewModel.getStatus()).k(null, new TestingStatus.Error(message));
+                    this.viewModel.getStatus().setValue(new TestingStatus.Error(message));
                 }
                 return;
             }
             default: {
                 String message = exception.getMessage();
                 if (message != null) {
-                    ((T0_2) this.viewModel.getStatus()).k(null, new TestingStatus.Error(message));
+                    this.viewModel.getStatus().setValue(new TestingStatus.Error(message));
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.speedtest
 
+import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
@@ -62,7 +63,7 @@ fun SpeedTestFragment.startTest() {
                     binding.btnStart.text = getString(R.string.testing_ping)
                 }
 
-                jobPingTest = SpeedTestUtils.testPing(info[6], onProgressUpdate = {
+                jobPingTest = SpeedTestUtils.testPing(info[6], onUpdate = {
                     currentPing = "$it ms"
                     binding.ping = currentPing
                     binding.speed = it.toInt()
@@ -72,7 +73,7 @@ fun SpeedTestFragment.startTest() {
                         // success.
                         isPingRunCorrectly = true
                     }
-                }, onComplete = {
+                }, onDone = {
                     currentPing = "$it ms"
                     binding.ping = currentPing
                     binding.speed = it.toInt()
@@ -98,7 +99,7 @@ fun SpeedTestFragment.startTest() {
                             .toTypedArray()[host.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().size - 1],
                         ""
                     ),
-                    onProgressUpdate = { speed ->
+                    onUpdate = { speed ->
                         currentDownload = "$speed Mbps"
                         binding.download = currentDownload
                         binding.speed = speed.toInt()
@@ -115,7 +116,7 @@ fun SpeedTestFragment.startTest() {
 
 
                         }
-                    }, onComplete = { speed ->
+                    }, onDone = { speed ->
                         currentDownload = "$speed Mbps"
                         binding.download = currentDownload
                         binding.speed = speed.toInt()
@@ -144,8 +145,8 @@ fun SpeedTestFragment.startTest() {
                         host.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                             .toTypedArray()[host.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().size - 1],
                         ""
-                    ),
-                    onProgressUpdate = { speed ->
+                    ) + "upload.php",
+                    onUpdate = { speed ->
 
                         if (!isPreloadStart && speed > 0.0) {
                             isPreloadStart = true
@@ -161,7 +162,7 @@ fun SpeedTestFragment.startTest() {
 
                         }
                     },
-                    onComplete = { speed ->
+                    onDone = { speed ->
                         if (speed > 0.0) {
                             // A final speed of 0 keeps the last progress value rather than
                             // overwriting it.
@@ -194,11 +195,11 @@ fun SpeedTestFragment.startTest() {
 }
 
 fun SpeedTestFragment.onTestDone() {
-    logParams("Speed_test") {
-        param("ping_success", isPingRunCorrectly.toString())
-        param("download_success", isDownloadRunCorrectly.toString())
-        param("upload_success", isUploadRunCorrectly.toString())
-    }
+    logger.logEvent(Bundle().apply {
+        putString("ping_success", isPingRunCorrectly.toString())
+        putString("download_success", isDownloadRunCorrectly.toString())
+        putString("upload_success", isUploadRunCorrectly.toString())
+    }, "Speed_test")
     // With no positive download or upload speed, the result screen opens without an ad.
     if (isPreloadStart) {
         showInter(
@@ -206,7 +207,7 @@ fun SpeedTestFragment.onTestDone() {
             "AM_Speedtest-Done_Interstitial",
             R.id.speedTestFragment,
             false,
-            onDismiss = {
+            navOrBack = {
 
                 goToSuccess = true
                 safeNavNoResume(
@@ -273,8 +274,8 @@ fun SpeedTestFragment.showAdsCollapsible() {
         "speedtest",
         "AM_Speedtest_Collapsible",
         "bottom",
-        adViewGroup = binding.adViewGroup,
-        layoutAds = binding.layoutAds,
+        layoutToAttachAds = binding.adViewGroup,
+        layoutContainAds = binding.layoutAds,
     )
 }
 

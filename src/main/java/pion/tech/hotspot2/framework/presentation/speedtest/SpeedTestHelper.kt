@@ -1,10 +1,11 @@
 package pion.tech.hotspot2.framework.presentation.speedtest
 
 import androidx.lifecycle.viewModelScope
-import app.binding.StatusItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.presentation.speedtest.util.Ping
+import pion.tech.hotspot2.framework.presentation.speedtest.util.SpeedTestConfig
 import pion.tech.hotspot2.framework.presentation.speedtest.util.TestDownloader
 
 object SpeedTestHelper {
@@ -14,7 +15,7 @@ object SpeedTestHelper {
     fun startSpeedTest(fragment: SpeedTestFragment) {
         (fragment.viewModel as SpeedTestViewModel).viewModelScope.launch {
             // The ping runs in its own coroutine, alongside the download.
-            Ping.Builder("www.google.com")
+            Ping.Builder(SpeedTestConfig.pingHost(fragment.context, "www.google.com"))
                 .setListener(SpeedTestPingListener(fragment.viewModel as SpeedTestViewModel))
                 .build()
                 .start()
@@ -26,19 +27,23 @@ object SpeedTestHelper {
         )
         val viewModel = fragment.viewModel as SpeedTestViewModel
         val url = fragment.lastStatus
-        viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.downloadContext) {
-            viewModel.testDownloader = TestDownloader.Builder(url)
+        // Clears the previous run's readings so every value of this run is shown.
+        viewModel.pingResult.value = 0
+        viewModel.downloadResult.value = 0.0
+        viewModel.uploadResult.value = 0.0
+        viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.downloadExceptionHandler) {
+            viewModel.downloader = TestDownloader.Builder(url)
                 .addListener(SpeedTestDownloadListener(viewModel))
                 .setTimeOUt(12)
                 .setThreadsCount(2)
                 .build()
-            viewModel.testDownloader?.start()
+            viewModel.downloader?.start()
         }
-        (fragment.binding as StatusItemBinding).subtitleText = "0 ms"
-        (fragment.binding as StatusItemBinding).titleText = "0 Mbps"
-        (fragment.binding as StatusItemBinding).valueText = "0 Mbps"
-        (fragment.binding as StatusItemBinding).tvTitle.text =
-            fragment.getString(2132017292)
+        fragment.binding.ping = "0 ms"
+        fragment.binding.download = "0 Mbps"
+        fragment.binding.upload = "0 Mbps"
+        fragment.binding.btnStart.text =
+            fragment.getString(R.string.connecting_to_server)
         // Blocks further start taps until a terminal status clears it.
         fragment.isConnected = true
         // Clears the per-run success flags so the next analytics event reflects only this run.

@@ -1,7 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.speedtest;
 
-import kotlinx.coroutines.flow.E0_2;
-import kotlinx.coroutines.flow.T0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
 import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction;
@@ -14,10 +13,10 @@ public final class SpeedTestViewModel extends BaseViewModel {
     /**
      * Each value is built on first access, not when the view model is constructed.
      */
-    public final kotlin.Lazy downloadResult;
-    public final kotlin.Lazy uploadResult;
-    public final kotlin.Lazy pingResult;
-    public final kotlin.Lazy statusFlow;
+    private final kotlin.Lazy downloadResult;
+    private final kotlin.Lazy uploadResult;
+    private final kotlin.Lazy pingResult;
+    private final kotlin.Lazy statusFlow;
     /**
      * May be null; cancelTest checks before use.
      */
@@ -34,33 +33,56 @@ public final class SpeedTestViewModel extends BaseViewModel {
         statusFlow = kotlin.LazyKt.lazy(new StartupTaskAction(10));
     }
 
+    /** Download rate in Mbit/s, starts at 0.0. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Double> getDownloadResult() {
+        return (MutableStateFlow<Double>) downloadResult.getValue();
+    }
+
+    /** Upload rate in Mbit/s, starts at 0.0. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Double> getUploadResult() {
+        return (MutableStateFlow<Double>) uploadResult.getValue();
+    }
+
+    /** Average ping in ms, starts at 0. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Integer> getPingResult() {
+        return (MutableStateFlow<Integer>) pingResult.getValue();
+    }
+
     /**
      * The first call creates the status flow.
      */
-    public final E0_2 getStatus() {
-        return (E0_2) statusFlow.getValue();
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<TestingStatus> getStatus() {
+        return (MutableStateFlow<TestingStatus>) statusFlow.getValue();
     }
 
     public final void cancelTest() {
-        ((T0_2) getStatus()).j(TestingStatus.Canceled.INSTANCE);
+        getStatus().setValue(TestingStatus.Canceled.INSTANCE);
         // With no downloader set, only the status changes.
         TestDownloader testDownloader = downloader;
         if (testDownloader != null) {
             testDownloader.stop();
         }
-        TestDownloader testDownloader2 = downloader;
-        if (testDownloader2 != null) {
-            testDownloader2.stop();
+        TestUploader testUploader = uploader;
+        if (testUploader != null) {
+            testUploader.stop();
         }
         TestDownloader testDownloader3 = downloader;
-        // The listener is removed last, after stopping.
+        // The listeners are removed last, after stopping.
         if (testDownloader3 != null) {
             testDownloader3.removeListener();
+        }
+        if (testUploader != null) {
+            testUploader.removeListener();
         }
     }
 
     @Override
-    public final void onClear() {
+    protected final void onCleared() {
+        super.onCleared();
         // Clearing the view model cancels any running test.
         cancelTest();
     }

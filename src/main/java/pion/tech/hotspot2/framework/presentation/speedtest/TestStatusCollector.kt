@@ -2,7 +2,6 @@ package pion.tech.hotspot2.framework.presentation.speedtest
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.binding.StatusItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,12 +32,12 @@ class TestStatusCollector(
                         if (value.testing) {
                             when (value.testType) {
                                 "download" -> {
-                                    (fragment.binding as StatusItemBinding).tvTitle.text =
+                                    fragment.binding.btnStart.text =
                                         fragment.getString(R.string.download_status)
                                 }
 
                                 "upload" -> {
-                                    (fragment.binding as StatusItemBinding).tvTitle.text =
+                                    fragment.binding.btnStart.text =
                                         fragment.getString(R.string.upload_status)
                                 }
                             }
@@ -49,6 +48,9 @@ class TestStatusCollector(
                         (fragment.viewModel as SpeedTestViewModel).cancelTest()
                         // Clearing isConnected lets the start action begin a new test.
                         fragment.isConnected = false
+                        fragment.isTesting = false
+                        fragment.isUploadRunning = false
+                        fragment.binding.btnStart.text = value.msg
                     }
 
                     is TestingStatus.Canceled -> {
@@ -62,16 +64,16 @@ class TestStatusCollector(
                             "download" -> {
                                 val url = fragment.lastStatus
                                 val viewModel = fragment.viewModel as SpeedTestViewModel
-                                viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.uploadContext) {
+                                viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.uploadExceptionHandler) {
                                     // Waits 2 s between the end of the download and the start of
                                     // the upload.
                                     delay(2000)
-                                    viewModel.testUploader = TestUploader.Builder("${url}upload.php")
+                                    viewModel.uploader = TestUploader.Builder("${url}upload.php")
                                         .addListener(SpeedTestUploadListener(viewModel))
                                         .setTimeOUt(12)
                                         .setThreadsCount(2)
                                         .build()
-                                    viewModel.testUploader?.start()
+                                    viewModel.uploader?.start()
                                 }
                             }
 
@@ -80,16 +82,18 @@ class TestStatusCollector(
                                     TestingStatus.Idle
                                 // The start action accepts taps again from here.
                                 fragment.isConnected = false
-                                (fragment.binding as StatusItemBinding).tvTitle.text =
+                                fragment.binding.btnStart.text =
                                     fragment.getString(R.string.speed_test)
                                 // Built before the flags are reset below; moving the reset earlier
                                 // would log every phase as false.
                                 val bundle = Bundle().apply {
                                     putBoolean("ping_success", fragment.isFinished)
-                                    putBoolean("download_success", fragment.isCancelled)
-                                    putBoolean("upload_success", fragment.isSpeedLoaded)
+                                    // isSpeedLoaded is set by the download collector, isCancelled by
+                                    // the upload collector.
+                                    putBoolean("download_success", fragment.isSpeedLoaded)
+                                    putBoolean("upload_success", fragment.isCancelled)
                                 }
-                                fragment.analytics.logEvent(bundle, "Speed_test")
+                                fragment.logger.logEvent(bundle, "Speed_test")
                                 // Clears the per-run flags and both once-per-run guards so the
                                 // next test starts fresh.
                                 fragment.isFinished = false
@@ -106,7 +110,7 @@ class TestStatusCollector(
                                         "speedtest-done_interstitial",
                                         0L,
                                         false,
-                                        R.id.new_speedTestResultFragment,
+                                        R.id.speedTestFragment,
                                         false,
                                         false,
                                         SpeedTestActionCallback(fragment, 1),
@@ -118,16 +122,18 @@ class TestStatusCollector(
                                     // Uses the same arguments as SpeedTestActionCallback branch 1;
                                     // keep the two in step.
                                     fragment.isWaitingForResult = true
-                                    fragment.safeNavigateWithBundle(
-                                        R.id.new_speedTestResultFragment,
+                                    fragment.safeNav(
+                                        R.id.speedTestFragment,
                                         2131361883,
                                         Bundle().apply {
+                                            // downloadSpeedText holds the ping, pingText the
+                                            // download and uploadSpeedText the upload reading.
                                             putString("KEY_CURRENT_PING", fragment.downloadSpeedText)
                                             putString(
                                                 "KEY_CURRENT_DOWNLOAD",
-                                                fragment.uploadSpeedText
+                                                fragment.pingText
                                             )
-                                            putString("KEY_CURRENT_UPLOAD", fragment.pingText)
+                                            putString("KEY_CURRENT_UPLOAD", fragment.uploadSpeedText)
                                         }
                                     )
                                 }
@@ -141,7 +147,7 @@ class TestStatusCollector(
                 // A non-Int value throws here.
                 value as Int
                 fragment.downloadSpeedText = "${value}ms"
-                (fragment.binding as StatusItemBinding).tvValue.text = fragment.downloadSpeedText
+                fragment.binding.ping = fragment.downloadSpeedText
                 // A ping of zero or less leaves isFinished false, so ping_success is logged as
                 // false.
                 if (value > 0) {

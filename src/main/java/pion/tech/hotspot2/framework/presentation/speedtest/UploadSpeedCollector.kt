@@ -1,6 +1,5 @@
 package pion.tech.hotspot2.framework.presentation.speedtest
 
-import app.binding.StatusItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import pion.tech.hotspot2.framework.presentation.speedtest.util.TestingStatus
@@ -15,8 +14,8 @@ class UploadSpeedCollector(
         if (status is TestingStatus.Testing && status.testing) {
             delay(800)
             fragment.uploadSpeedText = "${value}mb/s"
-            (fragment.binding as StatusItemBinding).tvSubtitle.text = fragment.uploadSpeedText
-            (fragment.binding as StatusItemBinding).currentValue = value.toInt()
+            fragment.binding.upload = fragment.uploadSpeedText
+            fragment.updateDownloadSpeed(value.toFloat())
             if (value > 0.0) {
                 // A positive value sets isCancelled, which is logged and then cleared when the
                 // upload finishes.

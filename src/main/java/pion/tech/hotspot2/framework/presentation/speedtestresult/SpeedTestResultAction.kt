@@ -1,5 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.speedtestresult
 
+import androidx.navigation.fragment.findNavController
 import pion.tech.hotspot2.framework.presentation.speedtest.SpeedTestFragment
 
 class SpeedTestResultAction(
@@ -14,10 +15,10 @@ class SpeedTestResultAction(
             0 -> {
                 // Set before leaving so the speed test screen reloads its ads on return.
                 SpeedTestFragment.shouldRefreshAds = true
-                w2.a_2.j(fragment).q()
+                fragment.findNavController().popBackStack()
             }
             else -> {
-                w2.a_2.j(fragment).q()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -2,59 +2,35 @@ package pion.tech.hotspot2.framework.presentation.speedtestresult
 
 import app.config.AdsCache
 import android.net.wifi.WifiManager
+import android.os.Bundle
 import android.view.View
-import banner.BannerAds
+import androidx.activity.addCallback
+import pion.tech.hotspot2.framework.presentation.common.showBanner
 import com.facebook.appevents.g_2
-import com.ironsource.sdk.controller.z
-import databinding.FragmentSpeedTestResultBinding
-import databinding.FragmentSpeedTestResultBindingImpl
+import pion.tech.hotspot2.databinding.FragmentSpeedTestResultBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
-import utils.BackPressHelper
 
 /**
  * Back handling is registered only while an activity is attached; otherwise back falls to default
  * handling.
  */
-class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding>(FragmentSpeedTestResultBinding::inflate, 14) {
+class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding, SpeedTestResultViewModel>(FragmentSpeedTestResultBinding::inflate, 14) {
 
     override fun initView(root: View) {
         val dispatcher = activity?.onBackPressedDispatcher
         if (dispatcher != null) {
-            BackPressHelper.addCallback(dispatcher, this, z(this, 14))
+            dispatcher.addCallback(this) { SpeedTestResultAction(this@SpeedTestResultFragment, 1).invoke() }
         }
         g_2.x(binding.btnBack, SpeedTestResultAction(this, 1))
 
-        // Each result goes into its data-binding variable, marks its dirty flag and requests a rebind.
-        val pingBinding = binding as FragmentSpeedTestResultBindingImpl
+        // Each result goes into its data-binding variable; the setter marks it dirty and rebinds.
         // A missing argument leaves the bound value null; results arrive as strings and are not
         // reformatted here.
-        pingBinding.ping = arguments?.getString("KEY_CURRENT_PING")
-        synchronized(pingBinding) {
-            // Ping, download and upload each own a separate dirty bit (1, 2, 4), so the three
-            // updates accumulate instead of masking each other. The bit is set under the binding's
-            // lock so concurrent flag changes are not lost.
-            pingBinding.dirtyFlags = pingBinding.dirtyFlags or 1L
-        }
-        pingBinding.notifyPropertyChanged(25)
-        pingBinding.requestRebind()
+        binding.ping = arguments?.getString("KEY_CURRENT_PING")
+        binding.download = arguments?.getString("KEY_CURRENT_DOWNLOAD")
+        binding.upload = arguments?.getString("KEY_CURRENT_UPLOAD")
 
-        val downloadBinding = binding as FragmentSpeedTestResultBindingImpl
-        downloadBinding.download = arguments?.getString("KEY_CURRENT_DOWNLOAD")
-        synchronized(downloadBinding) {
-            downloadBinding.dirtyFlags = downloadBinding.dirtyFlags or 2L
-        }
-        downloadBinding.notifyPropertyChanged(5)
-        downloadBinding.requestRebind()
-
-        val uploadBinding = binding as FragmentSpeedTestResultBindingImpl
-        uploadBinding.upload = arguments?.getString("KEY_CURRENT_UPLOAD")
-        synchronized(uploadBinding) {
-            uploadBinding.dirtyFlags = uploadBinding.dirtyFlags or 4L
-        }
-        uploadBinding.notifyPropertyChanged(27)
-        uploadBinding.requestRebind()
-
-        val wifiNameView = binding.tvWifiName
+        val wifiNameView = binding.wifiName
         val currentContext = context
         var wifiName = ""
         if (currentContext != null) {
@@ -74,10 +50,11 @@ class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding>
         wifiNameView.text = wifiName
 
         g_2.x(binding.btnRetest, SpeedTestResultAction(this, 0))
-        // The top native slot is always requested, unlike the bottom slot below.
+        // The top native slot is always requested, unlike the bottom slot below. The layout has
+        // one ad container, so it shares the bottom one.
         g_2.A(
             this, "speedtest-result2", "speedtest-result2_native", false, null, null,
-            binding.adViewGroupTop, binding.layoutAdsTop, null, null, null, 7420
+            binding.adViewGroup, binding.layoutAds, null, null, null, 7420
         )
         val adsConfigMap = AdsCache.adsConfigMap
         // One config entry decides the bottom slot. Native and adaptive banner exclude each other
@@ -91,15 +68,18 @@ class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding>
         }
         val bannerConfig = adsConfigMap["speedtest-result"]
         if (bannerConfig?.type == "banner_adaptive") {
-            BannerAds.showBannerAdaptive(
-                this,
+            showBanner(
                 "speedtest-result",
                 "speedtest-result_adaptive",
-                binding.adViewGroup,
-                binding.layoutAds
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAds
             )
         }
     }
 
     override fun initListeners(root: View) {}
+
+    /** Old-version arguments (keys "ping", "download", "upload"), read by SpeedTestResultFragmentEx. */
+    val args: SpeedTestResultFragmentArgs
+        get() = SpeedTestResultFragmentArgs.fromBundle(arguments ?: Bundle())
 }

@@ -25,7 +25,7 @@ fun SpeedTestResultFragment.retestEvent() {
     binding.btnRetest.setPreventDoubleClickScaleView {
         // The retest flag is set before popping so SpeedTestFragment can see it when it is shown
         // again.
-        SpeedTestFragment.setRetest(true)
+        SpeedTestFragment.shouldRefreshAds = true
         onBackPressed()
     }
 }
@@ -40,7 +40,7 @@ fun SpeedTestResultFragment.showAdCollapsible() {
         "speedtest-result",
         "AM_Speedtest-Result_Collapsible",
         "bottom",
-        viewBanner = binding.adViewGroup,
-        layoutBanner = binding.layoutAds
+        layoutToAttachAds = binding.adViewGroup,
+        layoutContainAds = binding.layoutAds
     )
 }

@@ -1,8 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.splash
 
 import android.animation.ValueAnimator
-import x3.i
-import x3.m_2
 
 class AnimationUpdateListener(
     private val target: Any,
@@ -19,10 +17,9 @@ class AnimationUpdateListener(
                 (target as LoadingView).setProgress(data)
             }
             else -> {
-                val delegate: m_2 = target as i
                 val data = animation.animatedValue as kotlin.Float
                 // The animated float is applied as alpha.
-                delegate.d.setAlpha(data)
+                (target as android.view.View).setAlpha(data)
             }
         }
     }

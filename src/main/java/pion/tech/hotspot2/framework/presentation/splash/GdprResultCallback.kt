@@ -14,11 +14,11 @@ class GdprResultCallback(
         when (type) {
             0 -> {
                 Log.d("CHECKLOGICSPLASH", "checkGDPR: 1")
-                fragment.viewModel.gdprState.j(SplashViewModel.GDPRState.DONE)
+                fragment.viewModel.gdprState.value = SplashViewModel.GDPRState.DONE
             }
             else -> {
                 Log.d("CHECKLOGICSPLASH", "checkGDPR: 2")
-                fragment.viewModel.gdprState.j(SplashViewModel.GDPRState.DONE)
+                fragment.viewModel.gdprState.value = SplashViewModel.GDPRState.DONE
             }
         }
     }

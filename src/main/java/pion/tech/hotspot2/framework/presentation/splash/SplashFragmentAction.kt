@@ -16,20 +16,20 @@ class SplashFragmentAction(
                 Log.d("CHECKLOGICSPLASH", "navOrBack: 1")
                 fragment.logger.logEvent("splash_interstitial_show")
                 // Pick the next destination; a pending one-shot flag is cleared on the way.
-                if (!(a_2.a || fragment.prefs.isPremium() || AdsCache.adsDisabled) && !a_2.b) {
-                    fragment.safeNavigate(2131362733, 2131361885)
+                if (!(a_2.a || fragment.prefUtil.isPremium() || AdsCache.adsDisabled) && !a_2.b) {
+                    fragment.safeNav(2131362733, 2131361885)
                 } else {
                     if (a_2.b) {
                         a_2.b = false
                     }
-                    fragment.safeNavigate(2131362733, 2131361884)
+                    fragment.safeNav(2131362733, 2131361884)
                 }
             }
             1 -> {
                 fragment.logger.logEvent("splash_interstitial_tap")
             }
             2 -> {
-                fragment.binding.tvLoading.text = fragment.getString(2132017417)
+                fragment.binding.txvLoading.text = fragment.getString(2132017417)
                 // Each animation's completion starts the next step (2 → 3 → else), so the loading
                 // text changes in phases.
                 fragment.binding.loadingView.startAnimation(
@@ -40,7 +40,7 @@ class SplashFragmentAction(
                 )
             }
             3 -> {
-                fragment.binding.tvLoading.text = fragment.getString(2132017420)
+                fragment.binding.txvLoading.text = fragment.getString(2132017420)
                 fragment.binding.loadingView.startAnimation(
                     SplashFragmentAction(
                         fragment,
@@ -51,14 +51,14 @@ class SplashFragmentAction(
             4 -> {
                 Log.d("CHECKLOGICSPLASH", "checkGDPR: 3")
                 // Consent finished, so the GDPR condition of the splash gate is met.
-                fragment.viewModel.gdprState.j(SplashViewModel.GDPRState.DONE)
+                fragment.viewModel.gdprState.value = SplashViewModel.GDPRState.DONE
             }
             else -> {
                 fragment.run {
                     // The text is replaced only while remote config is still loading. Otherwise
                     // the step 3 text stays.
                     if (MainActivity.remoteConfigState.value == MainActivity.Companion.RemoteConfigState.LOADING) {
-                        binding.tvLoading.text = getString(2132017644)
+                        binding.txvLoading.text = getString(2132017644)
                     }
                 }
             }

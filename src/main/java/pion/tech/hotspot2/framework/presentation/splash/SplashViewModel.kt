@@ -1,6 +1,6 @@
 package pion.tech.hotspot2.framework.presentation.splash
 
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import pion.tech.hotspot2.framework.presentation.common.BaseViewModel
 
 class SplashViewModel : BaseViewModel() {
@@ -11,5 +11,5 @@ class SplashViewModel : BaseViewModel() {
 	/**
 	 * Starts at NONE. The splash callbacks set DONE whether consent succeeds or fails.
 	 */
-	val gdprState = j_2.c(GDPRState.NONE)
+	val gdprState = MutableStateFlow(GDPRState.NONE)
 }

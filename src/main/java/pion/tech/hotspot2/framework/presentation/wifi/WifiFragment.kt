@@ -1,16 +1,19 @@
 package pion.tech.hotspot2.framework.presentation.wifi
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.view.View
-import androidx.fragment.app.V_2
-import backpress.BackPressHelper
-import com.android.dx.a_2
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import com.android.dx.AdsUtils
 import com.facebook.appevents.g_2
-import dagger.hilt.android.internal.managers.k_2
 import pion.tech.hotspot2.business.domain.WifiScannedModel
+import pion.tech.hotspot2.util.ConnectUtils
 import pion.tech.hotspot2.databinding.FragmentWifiBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import pion.tech.hotspot2.util.NetworkLiveData
@@ -20,31 +23,75 @@ import pion.tech.hotspot2.util.NetworkLiveData
  * WifiScanResultHandler and the Wi-Fi state receiver, and its buttons are handled by
  * WifiFragmentAction.
  */
-class WifiFragment : HiltFragmentBase<FragmentWifiBinding>(FragmentWifiBinding::inflate, 16) {
+class WifiFragment : HiltFragmentBase<FragmentWifiBinding, WifiViewModel>(FragmentWifiBinding::inflate, 16) {
     enum class WifiSignalStrength {
         WEAK, MEDIUM, STRONG
     }
 
     var isActive = false
-    var isConnected = false
     var connectedWifi: WifiScannedModel? = null
-    var wifiStateReceiver: com.facebook.internal.d_2? = null
+    var wifiStateReceiver: WifiStateReceiver? = null
     val wifiStateObserver = WifiStateObserver(this)
     var networkLiveData: NetworkLiveData? = null
     var isNavigating: Boolean = false
     val wifiList = ArrayList<Any>()
     val resultLauncher =
-        registerForActivityResult(V_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
+
+    // The same state under the names the two versions of this screen use (WifiFragmentHelper,
+    // WifiFragmentAction2, WifiPasswordCallback and WifiFragmentEx).
+    var isWifiEnable = false
+    var isWifiConnected = false
+    var wifiEnabled: Boolean
+        get() = isWifiEnable
+        set(value) { isWifiEnable = value }
+    @set:JvmName("setConnectedValue")
+    var connected: Boolean
+        get() = isWifiConnected
+        set(value) { isWifiConnected = value }
+    var isConnected: Boolean
+        get() = isWifiConnected
+        set(value) { isWifiConnected = value }
+    var currentWifiNetWork: WifiScannedModel?
+        get() = connectedWifi
+        set(value) { connectedWifi = value }
+    val selectedModel: WifiScannedModel? get() = connectedWifi
+    val listWifiScanned = ArrayList<WifiScannedModel>()
+    val scannedModels: ArrayList<WifiScannedModel> get() = listWifiScanned
+    var isLoadNative = false
+    var adLoaded: Boolean
+        get() = isLoadNative
+        set(value) { isLoadNative = value }
+    val writeSettingsLauncher get() = resultLauncher
+    val resultWriteSettingPermission get() = resultLauncher
+    var connectUtils: ConnectUtils? = null
+    val connectCallback = Observer<Boolean> { onNetWorkActive(it) }
+
+    /** Passes each WIFI_STATE_CHANGED broadcast's new state (WifiManager.WIFI_STATE_*) on. */
+    class WifiStateReceiver(private val onStateChange: (Int) -> Unit) : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            onStateChange(
+                intent?.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)
+                    ?: WifiManager.WIFI_STATE_UNKNOWN
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isActive = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isActive = false
+    }
 
     override fun initView(view: View) {
         isNavigating = false
         activity?.onBackPressedDispatcher?.let {
-            BackPressHelper.addCallback(
-                onBackPressedDispatcher = it,
-                lifecycleOwner = this@WifiFragment,
-                callback = { showBackInterstitial() }
-            )
+            it.addCallback(this@WifiFragment) { showBackInterstitial() }
         }
 
         g_2.x(binding.btnBack, WifiFragmentAction(this, 6))
@@ -52,18 +99,18 @@ class WifiFragment : HiltFragmentBase<FragmentWifiBinding>(FragmentWifiBinding::
         // Draw the current state once, before any receiver or observer has fired.
         refreshWifiState()
 
-        if (!a_2.d(context, "wifi")) {
+        if (!AdsUtils.shouldShowAds(context, "wifi")) {
             g_2.p(binding.layoutAds)
             g_2.p(binding.adViewGroup)
         }
 
         g_2.w(binding.swWifiConnected, WifiFragmentAction(this, 7))
         try {
-            // If the context is null or is not a k_2, the exception is swallowed. No observer is
+            // If the context is null, the exception is swallowed. No observer is
             // attached and networkLiveData stays null.
             val safeContext = context!!
             val liveData = NetworkLiveData(0)
-            liveData.hostContext = safeContext as k_2
+            liveData.context = safeContext
             val connectivityManager =
                 safeContext.getSystemService(
                     Context.CONNECTIVITY_SERVICE,
@@ -78,7 +125,7 @@ class WifiFragment : HiltFragmentBase<FragmentWifiBinding>(FragmentWifiBinding::
         try {
             // Every WIFI_STATE_CHANGED broadcast redraws the screen. This pairs with
             // unregisterReceiver in onDestroy.
-            wifiStateReceiver = com.facebook.internal.d_2 {
+            wifiStateReceiver = WifiStateReceiver {
                 refreshWifiState()
             }
             context?.registerReceiver(

@@ -6,9 +6,9 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import kotlin.jvm.functions.Function0
 import pion.tech.hotspot2.R
 import app.ui.wifidialog.ConnectedWifiDialog
+import pion.tech.hotspot2.framework.presentation.resultGeneratePassword.StartupTaskAction
 
 /**
  * kind selects the action: 0 connected-Wi-Fi dialog, 1 navigate up, 2 disconnect, 3 QR code, 4
@@ -18,7 +18,7 @@ import app.ui.wifidialog.ConnectedWifiDialog
 class WifiFragmentAction(
     val fragment: WifiFragment,
     val kind: Int
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -26,12 +26,13 @@ class WifiFragmentAction(
                 // tap is ignored.
                 if (fragment.isActive && fragment.isConnected) {
                     fragment.activity?.let { safeActivity ->
+                        // The menu's order: disconnect, details, speed test, detector, close.
                         ConnectedWifiDialog(
                             WifiFragmentAction(fragment, 2),
-                            WifiFragmentAction(fragment, 3),
                             WifiFragmentAction(fragment, 4),
-                            WifiFragmentAction(fragment, 5),
-                            {}
+                            { fragment.gotoSpeedTest() },
+                            { fragment.gotoWifiDetector() },
+                            StartupTaskAction(0)
                         ).show(
                             safeActivity.supportFragmentManager,
                             "bottomSheetWifiOptionDialog"
@@ -69,7 +70,7 @@ class WifiFragmentAction(
                     val wifiQR = it.ssid
                     val bundle = Bundle()
                     bundle.putString("KEY_WIFI_SSID", wifiQR)
-                    fragment.safeNavigateWhenReady(
+                    fragment.safeNav(
                         R.id.wifiFragment,
                         R.id.showWifiQRCode,
                         bundle
@@ -77,10 +78,11 @@ class WifiFragmentAction(
                 }
             }
             4 -> {
-                fragment.safeNavigateWhenReady(R.id.wifiFragment, R.id.showWifiDetail, null)
+                // The detail screen is told which network to show (the connected one).
+                fragment.gotoWifiDetail(fragment.connectedWifi?.ssid ?: "")
             }
             5 -> {
-                fragment.safeNavigateWhenReady(R.id.wifiFragment, R.id.changeWifiPassword, null)
+                fragment.safeNav(R.id.wifiFragment, R.id.changeWifiPassword, null)
             }
             6 -> {
                 fragment.showBackInterstitial()

@@ -2,13 +2,12 @@ package pion.tech.hotspot2.framework.presentation.wifi
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.f_2
-import app.binding.WifiSignalBinding
-import com.afollestad.materialdialogs.utils.a_2
 import com.facebook.appevents.g_2
-import app.config.AdsCache
+import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.business.domain.WifiScannedModel
+import pion.tech.hotspot2.framework.presentation.common.showBanner
+import pion.tech.hotspot2.databinding.ItemWifiNetworkBinding
 
 // kind selects the callback: 0 back press, 1 state change, otherwise scan results
 class WifiFragmentAction2(private val fragment: WifiFragment, private val kind: Int) : (Any?) -> Unit {
@@ -34,11 +33,11 @@ class WifiFragmentAction2(private val fragment: WifiFragment, private val kind: 
                     fragment.binding.listScannedWifiContainer.visibility = View.VISIBLE
                     fragment.scannedModels.forEach { model ->
                         if (model.ssid != fragment.selectedModel?.ssid) {
-                            val item = LayoutInflater.from(fragment.context).inflate(R.layout.layout_wifi_signal, null)
-                            val itemBinding = f_2.a.b(R.layout.layout_wifi_signal, item) as WifiSignalBinding
-                            itemBinding.label = model.ssid
-                            itemBinding.connected = model.isNeedPassword
-                            itemBinding.signalStrength = model.signalStrength
+                            val item = LayoutInflater.from(fragment.context).inflate(R.layout.item_wifi_network, null)
+                            val itemBinding = ItemWifiNetworkBinding.bind(item)
+                            itemBinding.nameWifi = model.ssid
+                            itemBinding.isWifiLock = model.isNeedPassword
+                            itemBinding.wifiSignalStrength = model.signalStrength
                             g_2.w(itemBinding.mView, WifiNetworkAction(fragment, model, 1))
                             g_2.x(itemBinding.btnWifiInfo, WifiNetworkAction(fragment, model, 2))
                             fragment.binding.listScannedWifiContainer.addView(itemBinding.root)
@@ -50,13 +49,13 @@ class WifiFragmentAction2(private val fragment: WifiFragment, private val kind: 
                         fragment.adLoaded = true
                         // A missing "wifi" config or any other type requests nothing, but adLoaded
                         // still stays true.
-                        when (AdsCache.configs["wifi"]?.type) {
+                        when (MainActivity.listConfigAds["wifi"]?.type) {
                             "native" -> {
-                                g_2.A(fragment, "wifi", "wifi_native", false, null, null, fragment.binding.adViewGroup, fragment.binding.frameSignal, null, null, null, 7420)
+                                g_2.A(fragment, "wifi", "wifi_native", false, null, null, fragment.binding.adViewGroup, fragment.binding.layoutAds, null, null, null, 7420)
                             }
 
                             "banner_collapsible" -> {
-                                a_2.Q(fragment, "wifi", "wifi_collapsible", null, fragment.binding.adViewGroup, fragment.binding.frameSignal, 60)
+                                fragment.showBanner("wifi", "wifi_collapsible", null, null, fragment.binding.adViewGroup, fragment.binding.layoutAds)
                             }
                         }
                     }

@@ -9,10 +9,10 @@ class WifiFragmentDirections private constructor() {
   private data class ActionWifiFragmentToWifiDetailFragment(
     val wifiSsid: String = "",
   ) : NavDirections {
-    override val actionId: Int = R.id.action_wifiFragment_to_wifiDetailFragment
+    override fun getActionId(): Int = R.id.action_wifiFragment_to_wifiDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read. The "wifiSsid" key must match the argument name the
         // detail destination reads. A call without an ssid sends an empty string, never null.
         val result = Bundle()

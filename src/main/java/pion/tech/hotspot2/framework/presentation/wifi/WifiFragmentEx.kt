@@ -155,10 +155,10 @@ internal fun WifiFragment.currentWifiInfoEvent() {
         if (isWifiEnable && isWifiConnected) {
             activity?.let {
                 WifiOptionBottomSheetFragment(
-                    onDisConnectWifi = {
+                    onDisconnect = {
                         disConnectWifi()
                     },
-                    onNetworkDetail = {
+                    onWifiDetail = {
                         currentWifiNetWork?.let { wifi ->
                             gotoWifiDetail(wifi.ssid)
                         }
@@ -169,7 +169,7 @@ internal fun WifiFragment.currentWifiInfoEvent() {
                     onWifiDetector = {
                         gotoWifiDetector()
                     },
-                    onQrcodeWifi = {
+                    onClose = {
 
                     }
                 ).show(it.supportFragmentManager, "bottomSheetWifiOptionDialog")
@@ -181,10 +181,10 @@ internal fun WifiFragment.currentWifiInfoEvent() {
 internal fun WifiFragment.scannedWifiInfoEvent(item: WifiScannedModel) {
     activity?.let {
         WifiScannedOptionBottomSheetFragment(
-            onNetworkDetail = {
+            onWifiDetail = {
                 gotoWifiDetail(item.ssid)
             },
-            onQrcodeWifi = {
+            onClose = {
 
             }
         ).show(it.supportFragmentManager, "bottomSheetWifiScannedOptionDialog")
@@ -214,11 +214,11 @@ internal fun WifiFragment.gotoWifiDetector() {
 
 internal fun WifiFragment.onBackPressed() {
     showInter(
-        idMax = "wifi-back",
-        keyEvent = "Am_Wifi-detail-back_Interstitial",
-        actionId = R.id.wifiFragment,
-        isCollap = false,
-        backToScreen = {
+        spaceNameConfig = "wifi-back",
+        spaceName = "Am_Wifi-detail-back_Interstitial",
+        destinationToShowAds = R.id.wifiFragment,
+        isScreenType = false,
+        navOrBack = {
             findNavController().popBackStack()
         }
     )
@@ -276,11 +276,10 @@ internal fun WifiFragment.connectScannedWifi(item: WifiScannedModel) {
     // shows a toast instead.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         context?.let {
-            showDialogInputPassword(
-                context = it,
+            it.showDialogInputPassword(
                 lifecycle = lifecycle,
-                ssidName = item.ssid,
-                onSubmitClick = {
+                wifiName = item.ssid,
+                onConnect = {
                     if (Settings.System.canWrite(context)) {
                         // Connecting needs the WRITE_SETTINGS grant. Without it, the system screen
                         // for that grant is opened and its result goes to
@@ -293,7 +292,7 @@ internal fun WifiFragment.connectScannedWifi(item: WifiScannedModel) {
                         }
                     }
                 },
-                onCancelClick = {
+                onCancel = {
 
                 }
             )
@@ -332,7 +331,7 @@ internal fun WifiFragment.showAdsNativeOrCollapsible() {
         "native" -> {
             binding.layoutAdsCollapsible.gone()
             var isMedium = true
-            var nativeLayout: View? = null
+            var nativeLayout: View
             // A missing or unknown template falls back to the ctabot layout with isMedium false.
             when (MainActivity.listConfigAds["wifi"]?.layoutTemplate) {
                 "Small_logotop_ctabot" -> {
@@ -355,12 +354,11 @@ internal fun WifiFragment.showAdsNativeOrCollapsible() {
                 }
             }
             showNative(
-                key = "wifi",
-                screenName = "AM_Wifi_Native_Small",
-                adViewGroup = binding.adViewGroup,
-                adLayoutContainer = binding.layoutAds,
-                adView = nativeLayout,
-                isMedium = isMedium,
+                spaceNameConfig = "wifi",
+                spaceName = "AM_Wifi_Native_Small",
+                layoutToAttachAds = binding.adViewGroup,
+                layoutContainAds = binding.layoutAds,
+                viewAdsInflateFromXml = nativeLayout,
             )
         }
 
@@ -369,11 +367,11 @@ internal fun WifiFragment.showAdsNativeOrCollapsible() {
             // area stays.
             binding.layoutAds.gone()
             showBanner(
-                key = "wifi",
-                screenName = "AM_Wifi_Collapsible",
-                collapsible = "bottom",
-                adViewGroup = binding.adViewGroupCollapsible,
-                adLayoutContainer = binding.layoutAdsCollapsible,
+                spaceNameConfig = "wifi",
+                spaceName = "AM_Wifi_Collapsible",
+                positionView = "bottom",
+                layoutToAttachAds = binding.adViewGroupCollapsible,
+                layoutContainAds = binding.layoutAdsCollapsible,
             )
         }
     }

@@ -5,28 +5,26 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.view.View
-import callbacks.SharedCallback
 import com.bumptech.glide.c_2
 import com.facebook.appevents.g_2
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import pion.tech.hotspot2.business.domain.WifiScannedModel
 import pion.tech.hotspot2.util.WifiScanReceiver
-import pion.tech.hotspot2.util.getConnectedWifi
+import pion.tech.hotspot2.util.WifiUtils
 
 fun WifiFragment.refreshWifiState() {
     // Both flags fall back to false when context is null.
-    wifiEnabled = (context as ViewComponentManager.FragmentContextWrapper?)?.run {
+    wifiEnabled = context?.run {
         val connectivityManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         connectivityManager.wifiState == WifiManager.WIFI_STATE_ENABLED
     } ?: false
-    connected = (context as ViewComponentManager.FragmentContextWrapper?)?.run {
+    connected = context?.run {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.isConnected == true
     } ?: false
-    binding.setWifiEnabled(wifiEnabled)
-    binding.setDetailsVisible(connected)
+    binding.setIsWifiEnable(wifiEnabled)
+    binding.setIsWifiConnected(connected)
     // Details of the current network are fetched only while Wi-Fi is connected.
-    if (connected) (context as ViewComponentManager.FragmentContextWrapper?).getConnectedWifi(WifiScanResultHandler(this, 1), SharedCallback(10))
+    if (connected) WifiUtils.getCurrentWifiInfo(context, WifiScanResultHandler(this, 1)) {}
     if (wifiEnabled) {
         binding.scanningView.visibility = View.VISIBLE
         g_2.p(binding.listScannedWifiContainer)

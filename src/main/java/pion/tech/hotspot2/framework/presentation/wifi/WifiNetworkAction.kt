@@ -9,9 +9,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
+import android.graphics.drawable.ColorDrawable
 import com.facebook.appevents.g_2
-import com.google.android.gms.internal.ads.a_2
-import kotlin.jvm.functions.Function0
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.business.domain.WifiScannedModel
 import pion.tech.hotspot2.databinding.DialogConnectWifiBinding
@@ -28,14 +27,14 @@ class WifiNetworkAction(
     val fragment: WifiFragment,
     val model: WifiScannedModel,
     val kind: Int
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
                 val ssid: String = model.ssid
                 val bundle = Bundle()
                 bundle.putString("KEY_WIFI_SSID", ssid)
-                fragment.safeNavigateWhenReady(
+                fragment.safeNav(
                     R.id.wifiFragment,
                     R.id.showWifiQRCode,
                     bundle
@@ -57,13 +56,13 @@ class WifiNetworkAction(
                         // Back and outside taps don't close the dialog, so only Cancel or Connect
                         // does.
                         dialog.setCancelable(false)
-                        dialog.window?.let { a_2.o(it, 0) }
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                         dialog.window?.setGravity(Gravity.BOTTOM)
                         dialog.window?.setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
-                        dialog.window?.let { a_2.o(it, 0) }
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                         val binding = DialogConnectWifiBinding.bind(view)
                         lifecycle.addObserver(DialogDismissObserver(dialog, 5))
                         // The password starts hidden, and each tap on the eye button flips between
@@ -83,10 +82,17 @@ class WifiNetworkAction(
                                 }
                         }
                         g_2.x(binding.btnConnect) {
+                            val password = binding.edtPassword.text?.toString() ?: ""
+                            // Shorter than the 8-character WPA minimum (or empty): refused with the
+                            // same message as the input-password dialog, and the dialog stays open.
+                            if (password.length < 8) {
+                                Toast.makeText(context, "password error", Toast.LENGTH_SHORT).show()
+                                return@x Unit
+                            }
                             // The dialog is closed before the callback runs, so whatever the
                             // callback shows is not covered by it.
                             dialog.dismiss()
-                            onConnect(binding.edtPassword.text.toString())
+                            onConnect(password)
                         }
                         // This avoids showing the same dialog twice.
                         if (!dialog.isShowing) {
@@ -105,8 +111,9 @@ class WifiNetworkAction(
             else -> {
                 // With no activity attached, the detail dialog is not shown.
                 fragment.activity?.let { safeActivity ->
+                    // The sheet's button is "Wi-Fi detail": this network's detail screen.
                     WifiDetailDialog(
-                        WifiNetworkAction(fragment, model, 0),
+                        { fragment.gotoWifiDetail(model.ssid) },
                         {}
                     ).show(
                         safeActivity.supportFragmentManager,

@@ -1,6 +1,5 @@
 package pion.tech.hotspot2.framework.presentation.wifi
 
-import kotlin.jvm.functions.Function4
 import pion.tech.hotspot2.business.domain.WifiScannedModel
 
 /**
@@ -10,7 +9,7 @@ import pion.tech.hotspot2.business.domain.WifiScannedModel
 class WifiScanResultHandler(
     val fragment: WifiFragment,
     val kind: Int
-) : Function4<String, Int, WifiFragment.WifiSignalStrength, Boolean, Unit> {
+) : (String, Int, WifiFragment.WifiSignalStrength, Boolean) -> Unit {
     override fun invoke(
         wifiName: String,
         level: Int,
@@ -22,15 +21,15 @@ class WifiScanResultHandler(
                 // Kept on the fragment so the QR action (WifiFragmentAction kind 3) can read the
                 // SSID.
                 fragment.connectedWifi = WifiScannedModel(wifiName, level, wifiSignalStrength, isSecured)
-                fragment.binding.tvWifiTitle.text = wifiName
-                fragment.binding.setSignalVisible(isSecured)
-                fragment.binding.setSignalStrength(wifiSignalStrength)
+                fragment.binding.txvNameWifiConnected.text = wifiName
+                fragment.binding.setIsWifiNeedPassword(isSecured)
+                fragment.binding.setWifiSignalStrength(wifiSignalStrength)
             }
             else -> {
                 fragment.connectedWifi = WifiScannedModel(wifiName, level, wifiSignalStrength, isSecured)
-                fragment.binding.tvWifiTitle.text = wifiName
-                fragment.binding.setSignalVisible(isSecured)
-                fragment.binding.setSignalStrength(wifiSignalStrength)
+                fragment.binding.txvNameWifiConnected.text = wifiName
+                fragment.binding.setIsWifiNeedPassword(isSecured)
+                fragment.binding.setWifiSignalStrength(wifiSignalStrength)
             }
         }
     }

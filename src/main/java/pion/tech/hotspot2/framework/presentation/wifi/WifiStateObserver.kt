@@ -1,8 +1,7 @@
 package pion.tech.hotspot2.framework.presentation.wifi
 
 import androidx.lifecycle.Observer
-import dagger.hilt.android.internal.managers.k_2
-import pion.tech.hotspot2.util.WifiUtil
+import pion.tech.hotspot2.util.WifiUtils
 
 class WifiStateObserver(val fragment: WifiFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
@@ -10,11 +9,11 @@ class WifiStateObserver(val fragment: WifiFragment) : Observer<Boolean> {
         // isConnected and the details as they were.
         if (fragment.isActive && value) {
             fragment.isConnected = true
-            fragment.binding.setDetailsVisible(fragment.isConnected)
-            WifiUtil.getConnectedWifi(
-                context = fragment.context as k_2?,
-                isSuccess = WifiScanResultHandler(fragment, 0),
-                isError = {}
+            fragment.binding.setIsWifiConnected(fragment.isConnected)
+            WifiUtils.getCurrentWifiInfo(
+                context = fragment.context,
+                onGetDone = WifiScanResultHandler(fragment, 0),
+                onFailed = {}
             )
         }
     }

@@ -1,7 +1,7 @@
 package pion.tech.hotspot2.framework.presentation.wifi_same_scanner
 
 import android.view.View
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class BackClickListener(private val fragment: WifiSameScannerFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

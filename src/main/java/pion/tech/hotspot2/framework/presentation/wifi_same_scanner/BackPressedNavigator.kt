@@ -1,7 +1,7 @@
 package pion.tech.hotspot2.framework.presentation.wifi_same_scanner
 
 import androidx.activity.OnBackPressedCallback
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class BackPressedNavigator(private val fragment: WifiSameScannerFragment) :
     Function1<OnBackPressedCallback, Unit> {

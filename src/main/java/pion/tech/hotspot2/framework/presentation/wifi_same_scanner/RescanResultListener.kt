@@ -1,11 +1,11 @@
 package pion.tech.hotspot2.framework.presentation.wifi_same_scanner
 
 import android.os.Bundle
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentResultListener
 import coroutine.runInScope
 
-class RescanResultListener(private val fragment: WifiSameScannerFragment) : h0_2 {
-    override fun g(result: Bundle, key: String) {
+class RescanResultListener(private val fragment: WifiSameScannerFragment) : FragmentResultListener {
+    override fun onFragmentResult(key: String, result: Bundle) {
         // A missing key reads as false, so only an explicit true re-runs the view setup.
         if (result.getBoolean("KEY_RESCAN_BOOLEAN")) {
             fragment.runInScope(

@@ -6,6 +6,6 @@ internal class ScanRequestEmitter(private val fragment: WifiSameScannerFragment)
      */
     suspend operator fun invoke() {
         val flow = (fragment.viewModel as WifiSameScannerViewModel).scanEvents
-        flow.emit(ScanEvent.ScanRequested)
+        flow.emit(ScanRequested)
     }
 }

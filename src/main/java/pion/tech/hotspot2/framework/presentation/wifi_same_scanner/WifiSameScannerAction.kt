@@ -70,7 +70,7 @@ class WifiSameScannerAction(private val fragment: WifiSameScannerFragment, priva
             }
 
             else -> {
-                fragment.safeNavigateWithBundle(R.id.wifi_same_scanner,
+                fragment.safeNav(R.id.wifi_same_scanner,
                     R.id.viewDeviceFragment,
                     Bundle().apply {
                         putParcelableArrayList(

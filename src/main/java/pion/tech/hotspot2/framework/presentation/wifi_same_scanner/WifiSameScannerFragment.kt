@@ -8,20 +8,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.FragmentWifiSameScannerBinding
 import com.facebook.appevents.g_2
-import extensions.onBack
+import androidx.activity.addCallback
 import kotlinx.coroutines.launch
+import network.DeviceItem
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import scanner.WifiScanner
 import java.util.Locale
 
 class WifiSameScannerFragment :
-    HiltFragmentBase<FragmentWifiSameScannerBinding>(FragmentWifiSameScannerBinding::inflate) {
+    HiltFragmentBase<FragmentWifiSameScannerBinding, WifiSameScannerViewModel>(FragmentWifiSameScannerBinding::inflate, 17) {
     var wifiScanner: WifiScanner? = null
-    val devices = ArrayList<WifiDevice>()
+    val devices = ArrayList<DeviceItem>()
+    // The found devices under the names the callback, the action and the Ex file use.
+    val deviceList: ArrayList<DeviceItem> get() = devices
+    val sameWifiList: ArrayList<DeviceItem> get() = devices
+    val wifiList: ArrayList<DeviceItem> get() = devices
     var adsShowing: AdsShowing = AdsShowing.NONE
     override fun initView(view: View) {
         logger.logEvent("wifidetec_show")
-        logger.logView("wifidetec_view")
+        logger.logScreenView("wifidetec_view")
         // Bound to viewLifecycleOwner, so the listener is dropped when the view is destroyed and
         // re-registered on each initView.
         parentFragmentManager.setFragmentResultListener(
@@ -30,25 +35,23 @@ class WifiSameScannerFragment :
             RescanResultListener(this@WifiSameScannerFragment)
         )
         activity?.apply {
-            onBackPressedDispatcher.onBack(this@WifiSameScannerFragment) {
-                onBack()
+            onBackPressedDispatcher.addCallback(this@WifiSameScannerFragment) {
+                BackPressedNavigator(this@WifiSameScannerFragment)(this)
             }
         }
 
-        binding.btnBack.setOnClickListener {
-            onBack()
-        }
+        binding.btnBack.setOnClickListener(BackClickListener(this@WifiSameScannerFragment))
 
-        val actions = WifiSameScannerAction(this@WifiSameScannerFragment)
+        // 0 scan, 1 rescan, 2 interstitial then the device list.
         with(binding) {
             g_2.x(tvScan) {
-                actions.onScanClick()
+                WifiSameScannerAction(this@WifiSameScannerFragment, 0)()
             }
             g_2.x(tvRescan) {
-                actions.onRescanClick()
+                WifiSameScannerAction(this@WifiSameScannerFragment, 1)()
             }
             g_2.x(tvViewDevice) {
-                actions.onViewClick()
+                WifiSameScannerAction(this@WifiSameScannerFragment, 2)()
             }
         }
         // Initialize wifiScanner
@@ -123,6 +126,9 @@ class WifiSameScannerFragment :
                 flow.collect(WifiSameScannerStateCollector(this@WifiSameScannerFragment))
             }
         }
+    }
+
+    override fun initListeners(view: View) {
     }
 
     enum class AdsShowing {

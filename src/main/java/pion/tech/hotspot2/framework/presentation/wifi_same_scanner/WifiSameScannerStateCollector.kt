@@ -39,8 +39,7 @@ class WifiSameScannerStateCollector(private val fragment: WifiSameScannerFragmen
                             com.facebook.appevents.g_2.A(fragment, "wifidectector", "wifidectector_native",
                                 false, null, null, binding.adViewGroup, binding.shimmerMetric, null, null, null, 7420)
 
-                            com.android.dx.a_2.o(fragment, "wifidectector2", "wifidectector2_native",
-                                null, null, null, 252)
+                            com.android.dx.AdsUtils.loadAds(fragment, "wifidectector2", "wifidectector2_native")
                         }
                     }
                 }
@@ -53,6 +52,12 @@ class WifiSameScannerStateCollector(private val fragment: WifiSameScannerFragmen
 
             is ScanOtherSuccess -> {
                 fragment.lifecycleScope.launch(Dispatchers.Main + FragmentExceptionHandler(fragment, RetryObserverErrorHandler(fragment))) {
+                    // The finished scan's result panel (count and ad), also on a replay after the
+                    // view is recreated.
+                    if (fragment.binding.rippleBackground.isRippleAnimationRunning) {
+                        fragment.binding.rippleBackground.stopRippleAnimation()
+                    }
+                    ScanResultViewUpdater(fragment)()
                 }
             }
 
@@ -80,8 +85,7 @@ class WifiSameScannerStateCollector(private val fragment: WifiSameScannerFragmen
                             com.facebook.appevents.g_2.A(fragment, "wifidectector2", "wifidectector2_native",
                                 false, null, null, binding.adViewGroup, binding.shimmerMetric, null, null, null, 7420)
 
-                            com.android.dx.a_2.o(fragment, "wifidectector3", "wifidectector3_native",
-                                null, null, null, 252)
+                            com.android.dx.AdsUtils.loadAds(fragment, "wifidectector3", "wifidectector3_native")
                         }
                     }
                 }

@@ -1,6 +1,9 @@
 package pion.tech.hotspot2.framework.presentation.wifi_same_scanner
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import pion.tech.hotspot2.framework.presentation.common.BaseViewModel
 import pion.tech.hotspot2.framework.presentation.common.WifiSameScannerExceptionHandler
 
@@ -13,7 +16,7 @@ class WifiSameScannerViewModel() : BaseViewModel(){
 
     init {
         // Initial state when ViewModel starts
-        launch(WifiSameScannerExceptionHandler()) {
+        viewModelScope.launch(WifiSameScannerExceptionHandler(CoroutineExceptionHandler.Key)) {
             scanEvents.emit(ScanIdle)
         }
     }

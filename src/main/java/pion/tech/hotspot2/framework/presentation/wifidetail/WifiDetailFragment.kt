@@ -12,26 +12,37 @@ import com.facebook.appevents.g_2
 import dagger.hilt.android.AndroidEntryPoint
 import pion.tech.hotspot2.databinding.FragmentWifiDetailBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
-import pion.tech.hotspot2.util.WifiUtil
+import pion.tech.hotspot2.util.WifiUtils
 
 @AndroidEntryPoint
 class WifiDetailFragment :
-    HiltFragmentBase<FragmentWifiDetailBinding>(FragmentWifiDetailBinding::inflate) {
+    HiltFragmentBase<FragmentWifiDetailBinding, WifiDetailViewModel>(FragmentWifiDetailBinding::inflate, 18) {
 
     var ssid = ""
     var details: MutableMap<String, String> = mutableMapOf()
+
+    // The names WifiDetailFragmentEx uses for the same state.
+    var wifiSsid: String
+        get() = ssid
+        set(value) { ssid = value }
+    var listInfo: Map<String, String>
+        get() = details
+        set(value) { details = value.toMutableMap() }
+    val args: WifiDetailFragmentArgs
+        get() = WifiDetailFragmentArgs.fromBundle(arguments ?: android.os.Bundle())
     override fun initView(view: View) {
         // System back takes the same route as btnBack.
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            findNavController().q()
+            findNavController().popBackStack()
         }
 
         binding.apply {
             g_2.x(btnBack) {
-                findNavController().q()
+                findNavController().popBackStack()
             }
-            ssid = arguments?.getString("KEY_WIFI_SSID") ?: ""
-            ssidText.text = ssid
+            // Callers pass the SSID as "KEY_WIFI_SSID" or as the SafeArgs "wifiSsid".
+            ssid = arguments?.getString("KEY_WIFI_SSID") ?: arguments?.getString("wifiSsid") ?: ""
+            txvWifiName.text = ssid
             val wifiManager =
                 context?.let { it.getSystemService(Context.WIFI_SERVICE) as WifiManager }
             val wifiInfo: WifiInfo? = wifiManager?.connectionInfo
@@ -52,7 +63,7 @@ class WifiDetailFragment :
             // A match means this is the current connection, so details come from the live
             // connection and DHCP data; otherwise only scan results are available.
             if (ssid == currentSsid) {
-                statusText.text = getString(2132017726)
+                txvStatus.text = getString(2132017726)
                 val wifiDetails = mutableMapOf<String, String>()
                 context?.let {
                     val manager = it.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -61,12 +72,12 @@ class WifiDetailFragment :
                     if (connectionInfo != null) {
                         wifiDetails["ssid"] = connectionInfo.ssid ?: "N/A"
                         wifiDetails["bssid"] = connectionInfo.bssid ?: "N/A"
-                        // Frequency is in MHz: 2401 to 2499 gives "2.4Ghz" (e.g. 2437), 5001 to
-                        // 5099 gives "5Ghz", anything else "N/A".
+                        // Frequency is in MHz: 2401 to 2499 gives "2.4Ghz" (e.g. 2437), the 5 GHz
+                        // band's 4900 to 5924 (e.g. 5180) gives "5Ghz", anything else "N/A".
                         wifiDetails["frequency"] =
                             if (connectionInfo.frequency in 2401 until 2500) {
                                 "2.4Ghz"
-                            } else if (connectionInfo.frequency in 5001 until 5100) {
+                            } else if (connectionInfo.frequency in 4900..5924) {
                                 "5Ghz"
                             } else {
                                 "N/A"
@@ -92,14 +103,14 @@ class WifiDetailFragment :
                     // DNS, gateway and server address exist only on the connected path, so for
                     // other networks their rows always go through the else branches below.
                     if (dhcpInfo != null) {
-                        wifiDetails["dns"] = WifiUtil.intToIp(dhcpInfo.dns1)
-                        wifiDetails["gateway"] = WifiUtil.intToIp(dhcpInfo.gateway)
-                        wifiDetails["serverAddress"] = WifiUtil.intToIp(dhcpInfo.serverAddress)
+                        wifiDetails["dns"] = WifiUtils.intToIp(dhcpInfo.dns1)
+                        wifiDetails["gateway"] = WifiUtils.intToIp(dhcpInfo.gateway)
+                        wifiDetails["serverAddress"] = WifiUtils.intToIp(dhcpInfo.serverAddress)
                     }
                 }
                 details = wifiDetails
             } else {
-                statusText.text = getString(2132017727)
+                txvStatus.text = getString(2132017727)
                 g_2.p(btnSpeedTest)
                 g_2.p(splitView)
                 val wifiDetails = mutableMapOf<String, String>()
@@ -117,7 +128,7 @@ class WifiDetailFragment :
                                 wifiDetails["frequency"] =
                                     if (frequency in 2401 until 2500) {
                                         "2.4Ghz"
-                                    } else if (frequency in 5001 until 5100) {
+                                    } else if (frequency in 4900..5924) {
                                         "5Ghz"
                                     } else {
                                         "N/A"
@@ -135,43 +146,43 @@ class WifiDetailFragment :
             // Each row is shown only for a non-empty entry; "N/A" is non-empty, so it is displayed
             // rather than hidden.
             if (!details["serverAddress"].isNullOrEmpty()) {
-                serverAddressText.text = details["serverAddress"]
+                txvIpAddress.text = details["serverAddress"]
             } else {
                 g_2.p(ipAddressContainer)
                 g_2.p(view1)
             }
             if (!details["frequency"].isNullOrEmpty()) {
-                frequencyText.text = details["frequency"]
+                txvFrequency.text = details["frequency"]
             } else {
                 g_2.p(frequencyContainer)
                 g_2.p(view2)
             }
             if (!details["rssi"].isNullOrEmpty()) {
-                rssiText.text = details["rssi"]
+                txvRssi.text = details["rssi"]
             } else {
                 g_2.p(rssiContainer)
                 g_2.p(view3)
             }
             if (!details["type"].isNullOrEmpty()) {
-                typeText.text = details["type"]
+                txvType.text = details["type"]
             } else {
                 g_2.p(typeContainer)
                 g_2.p(view4)
             }
             if (!details["dns"].isNullOrEmpty()) {
-                dnsText.text = details["dns"]
+                txvDns.text = details["dns"]
             } else {
                 g_2.p(dnsContainer)
                 g_2.p(view5)
             }
             if (!details["gateway"].isNullOrEmpty()) {
-                gatewayText.text = details["gateway"]
+                txvGateWay.text = details["gateway"]
             } else {
                 g_2.p(gatewayContainer)
                 g_2.p(view6)
             }
             if (!details["bssid"].isNullOrEmpty()) {
-                bssidText.text = details["bssid"]
+                txvBssid.text = details["bssid"]
             } else {
                 g_2.p(bssidContainer)
                 g_2.p(view6)
@@ -182,7 +193,7 @@ class WifiDetailFragment :
                 startActivity(intent)
             }
             g_2.x(btnSpeedTest) {
-                safeNavigateWhenReady(2131362956, 2131361888, null)
+                safeNav(2131362956, 2131361888, null)
             }
         }
     }

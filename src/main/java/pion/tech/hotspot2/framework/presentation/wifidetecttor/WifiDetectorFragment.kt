@@ -6,10 +6,9 @@ import android.os.Build
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.AsyncDifferConfig
-import app.hotspot.ui.HotspotUtils
 import app.language.ItemDiffCallback
-import app.ui.fragment.BundleUtils
 import com.bumptech.glide.w
 import com.facebook.appevents.A
 import com.facebook.appevents.x
@@ -17,10 +16,14 @@ import pion.tech.hotspot2.R
 import pion.tech.hotspot2.databinding.FragmentWifiDetectorBinding
 import pion.tech.hotspot2.framework.presentation.changelanguage.HiltFragmentBase
 import pion.tech.hotspot2.framework.presentation.wifidetecttor.adapter.WifiSameAdapter
-import util.runSafely
+import extensions.navigateSafely
+import pion.tech.hotspot2.framework.presentation.model.DeviceItemParcelize
+import java.util.Collections
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Job
+import pion.tech.hotspot2.business.domain.DeviceScannedModel
 
-class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
+class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding, WifiDetectorViewModel>(
     FragmentWifiDetectorBinding::inflate, 19
 ) {
 
@@ -30,19 +33,29 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
             .build()
     )
 
-    private var devices: ArrayList<WifiModels> = arrayListOf()
+    private var devices: ArrayList<DeviceItemParcelize> = arrayListOf()
+
+    // State of the subnet sweep in WifiDetectorFragmentEx. The lists are filled from many IO
+    // coroutines at once, so they are synchronized.
+    var isWifiConnected = false
+    var isScanning = false
+    var isShowNative = false
+    var ipDevice = ""
+    val listDeviceScanned: MutableList<DeviceScannedModel> = Collections.synchronizedList(ArrayList())
+    val listScannedCount: MutableList<Int> = Collections.synchronizedList(ArrayList())
+    var jobScan: Job? = null
 
     override fun initView(view: View) {
         logger.logEvent("deviceresult_show")
-        logger.logScreen("deviceresult_view")
+        logger.logScreenView("deviceresult_view")
         // With no arguments the list is empty, so the empty-state layout is shown. API 33
         // deprecates the untyped getter, which is why the older branch suppresses the warning.
         val list = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
-                BundleUtils.getParcelableArrayList(bundle)
+                bundle.getParcelableArrayList("KEY_LIST_SAME_WIFI", DeviceItemParcelize::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getParcelableArrayList<WifiModels>("KEY_LIST_SAME_WIFI")
+                bundle.getParcelableArrayList<DeviceItemParcelize>("KEY_LIST_SAME_WIFI")
             }
         } ?: emptyList()
         // Copied into a new ArrayList so `devices` is always a mutable ArrayList, whatever type
@@ -53,11 +66,11 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
         // is added and canShowPopup() holds.
         activity?.onBackPressedDispatcher?.addCallback(this) {
             if (isAdded && view.canShowPopup()) {
-                HotspotUtils.findNavController(this@WifiDetectorFragment).navigateUp()
+                findNavController().navigateUp()
             }
         }
         binding.btnBack.x {
-            HotspotUtils.findNavController(this@WifiDetectorFragment)
+            findNavController()
                 .navigateUp()
         }
         binding.tvDeviceCount.text =
@@ -67,7 +80,7 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
                     " " +
                     getString(R.string.devices)
         binding.rvMain.adapter = adapter
-        adapter.submitList(devices)
+        adapter.submitList(ArrayList<Any>(devices))
         // Exactly one of the list and the no-device layout is visible.
         if (devices.isEmpty()) {
             binding.rvMain.visibility = View.GONE
@@ -82,7 +95,7 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
                 "deviceresult-rescan_interstitial",
                 idRes = R.id.wifiDetectorFragment,
                 action = {
-                    runSafely({
+                    navigateSafely({
                         runCatching {
                             // The result is posted before popping so that the previous screen,
                             // listening on "KEY_RESCAN_CONTAINER", receives the rescan flag when
@@ -93,7 +106,7 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding>(
                                     "KEY_RESCAN_CONTAINER",
                                     bundleOf("KEY_RESCAN_BOOLEAN" to true)
                                 )
-                                HotspotUtils.findNavController(this@WifiDetectorFragment).popBackStack()
+                                findNavController().popBackStack()
                             }
                         }
                     }, this@WifiDetectorFragment)

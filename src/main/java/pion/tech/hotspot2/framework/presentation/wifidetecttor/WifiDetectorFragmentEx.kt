@@ -36,7 +36,7 @@ fun WifiDetectorFragment.backEvent() {
     }
 }
 
-fun WifiDetectorFragment.getPhoneNameByIP(ipAddress: String): String {
+fun getPhoneNameByIP(ipAddress: String): String {
     try {
         val inetAddress = InetAddress.getByName(ipAddress)
 
@@ -48,6 +48,9 @@ fun WifiDetectorFragment.getPhoneNameByIP(ipAddress: String): String {
     // Fallback label shown when the lookup throws.
     return "Không tìm thấy"
 }
+
+/** The back handler's check: the screen's view is still attached, so a popup/navigation can show. */
+fun View.canShowPopup(): Boolean = isAttachedToWindow
 
 fun WifiDetectorFragment.initView() {
     val isIntertialAvailable = checkConditionShowAds(context, "wifidectector")
@@ -74,7 +77,7 @@ fun WifiDetectorFragment.onBackPressed() {
     findNavController().popBackStack()
 }
 
-fun WifiDetectorFragment.ping(url: String): String {
+fun ping(url: String): String {
     var result = ""
 
     try {
@@ -144,9 +147,9 @@ fun WifiDetectorFragment.scanDevice() {
                     // A host matching the Wi-Fi IP address is labelled router, one matching this
                     // device's own IP is labelled phone, anything else unknown.
                     val deviceType =
-                        if (host == ipAddress) DeviceType.TYPE_ROUTER
-                        else if (host == ipDevice) DeviceType.TYPE_PHONE
-                        else DeviceType.TYPE_UN_KNOW
+                        if (host == ipAddress) WifiDetectorFragment.DeviceType.TYPE_ROUTER
+                        else if (host == ipDevice) WifiDetectorFragment.DeviceType.TYPE_PHONE
+                        else WifiDetectorFragment.DeviceType.TYPE_UN_KNOW
                     listDeviceScanned.add(DeviceScannedModel(host, deviceName, deviceType))
 
                     // Views may only be touched on the main thread, so the row is built and added
@@ -204,8 +207,7 @@ fun WifiDetectorFragment.scanDevice() {
                                 ) {
                                     if (event == Lifecycle.Event.ON_RESUME) {
                                         context?.let {
-                                            showDialogScanSuccess(
-                                                it,
+                                            it.showDialogScanSuccess(
                                                 lifecycle,
                                                 listDeviceScanned.size
                                             ) {
@@ -279,10 +281,9 @@ fun WifiDetectorFragment.showAdsNative() {
         showNative(
             "wifidectector",
             "AM_Wifidetector_Native_Small",
-            adViewGroup = binding.adViewGroup,
-            layoutAds = binding.layoutAds,
-            layoutNative = view,
-            keyTypeNative = isUseTempMedium
+            layoutToAttachAds = binding.adViewGroup,
+            layoutContainAds = binding.layoutAds,
+            viewAdsInflateFromXml = view
         )
     }
 }

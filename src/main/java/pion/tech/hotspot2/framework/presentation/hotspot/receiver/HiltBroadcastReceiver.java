@@ -5,15 +5,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import di.AppComponentImpl;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.ComponentProvider;
+import di.SingletonComponentImpl;
 
 import pion.tech.hotspot2.util.PrefUtil;
 
 /**
  * Injects prefUtil once per receiver instance on the first onReceive. Subclasses must be
- * HotspotReceiver, or the cast below throws ClassCastException.
+ * WifiApStateReceiver, or the cast below throws ClassCastException.
  */
 public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
 
@@ -27,11 +28,11 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    Application applicationContext = com.tiktok.appevents.a_2.i(context.getApplicationContext());
-                    if (applicationContext instanceof ComponentProvider) {
-                        Object componentObj = ((ComponentProvider) applicationContext).component();
-                        ReceiverComponent component = (ReceiverComponent) componentObj;
-                        ((HotspotReceiver) this).prefUtil = (PrefUtil) ((AppComponentImpl) component).prefUtilProvider.get();
+                    Application applicationContext = Contexts.getApplication(context.getApplicationContext());
+                    if (applicationContext instanceof GeneratedComponentManager) {
+                        Object componentObj = ((GeneratedComponentManager<?>) applicationContext).generatedComponent();
+                        SingletonComponentImpl component = (SingletonComponentImpl) componentObj;
+                        ((WifiApStateReceiver) this).setPrefUtil((PrefUtil) component.prefUtilProvider.get());
                         injected = true;
                     } else {
                         // Fails fast when the application does not expose a component.

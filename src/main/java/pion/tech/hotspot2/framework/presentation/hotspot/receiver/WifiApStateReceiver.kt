@@ -8,9 +8,10 @@ import android.net.TrafficStats
 import android.net.wifi.WifiManager
 import android.os.Build
 
-import androidx.lifecycle.H_2
+import android.os.Handler
+import android.os.Looper
 
-import com.afollestad.materialdialogs.utils.a_2
+import androidx.lifecycle.MutableLiveData
 
 import javax.inject.Inject
 
@@ -36,25 +37,25 @@ class WifiApStateReceiver : HiltBroadcastReceiver() {
             // Up to API 28 the state comes from the hidden isTetheringSupported method. Newer
             // versions ask WifiManager through isWifiApEnabled.
             if (Build.VERSION.SDK_INT <= 28) {
-                a_2.S(500L) {
+                Handler(Looper.getMainLooper()).postDelayed({
                     try {
                         @SuppressLint("PrivateApi") val method = Context::class.java.classLoader?.loadClass(ConnectivityManager::class.java.name)
                             ?.getDeclaredMethod("isTetheringSupported")
                         method?.isAccessible = true
                         @SuppressLint("WrongConstant") val isSupported = method?.invoke(context.getSystemService("connectivity"))
-                        if(prefUtil.isConfigOn() && isSupported == false) context.stopService(Intent(context,AutoTurnOffHotspotService::class.java))
+                        if(prefUtil.isConfigOn && isSupported == false) context.stopService(Intent(context,AutoTurnOffHotspotService::class.java))
                         // If the invoke returned null, this cast throws and the catch below drops
                         // the event.
-                        if(prefUtil.isHotspotEnable() != (isSupported as Boolean)) {
-                            prefUtil.setHotspotEnable(isSupported)
-                            hotspotEnabledState.h(prefUtil.isHotspotEnable())
+                        if(prefUtil.isHotspotEnable != (isSupported as Boolean)) {
+                            prefUtil.isHotspotEnable = isSupported
+                            hotspotEnabledState.postValue(prefUtil.isHotspotEnable)
                             when {
-                                prefUtil.isHotspotEnable() -> {
+                                prefUtil.isHotspotEnable -> {
                                     // The session start time and total transmitted bytes are
                                     // recorded only on a change to enabled, so repeated enabled
                                     // broadcasts keep the first baseline.
-                                    prefUtil.setTimeStartHotspotSession(System.currentTimeMillis())
-                                    prefUtil.setDataStartHotspotSession(TrafficStats.getTotalTxBytes())
+                                    prefUtil.timeStartHotspotSession = System.currentTimeMillis()
+                                    prefUtil.dataStartHotspotSession = TrafficStats.getTotalTxBytes()
                                 }
                                 else -> {
                                     try { context.stopService(Intent(context,AutoTurnOffHotspotService::class.java)) }
@@ -63,7 +64,7 @@ class WifiApStateReceiver : HiltBroadcastReceiver() {
                             }
                         }
                     } catch (e: Throwable) { }
-                }
+                }, 500L)
             } else {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 @SuppressLint("PrivateApi", "SoonProtectApi") var isWifiApEnabled = false
@@ -74,13 +75,13 @@ class WifiApStateReceiver : HiltBroadcastReceiver() {
                 } catch (e: Throwable) { }
                 // Acts only on a change, so duplicate broadcasts leave the prefs and the session
                 // untouched.
-                if(prefUtil.isHotspotEnable() != isWifiApEnabled) {
-                    prefUtil.setHotspotEnable(isWifiApEnabled)
-                    hotspotEnabledState.h(prefUtil.isHotspotEnable())
+                if(prefUtil.isHotspotEnable != isWifiApEnabled) {
+                    prefUtil.isHotspotEnable = isWifiApEnabled
+                    hotspotEnabledState.postValue(prefUtil.isHotspotEnable)
                     when {
-                        prefUtil.isHotspotEnable() -> {
-                            prefUtil.setTimeStartHotspotSession(System.currentTimeMillis())
-                            prefUtil.setDataStartHotspotSession(TrafficStats.getTotalTxBytes())
+                        prefUtil.isHotspotEnable -> {
+                            prefUtil.timeStartHotspotSession = System.currentTimeMillis()
+                            prefUtil.dataStartHotspotSession = TrafficStats.getTotalTxBytes()
                         }
                         else -> {
                             try { context.stopService(Intent(context,AutoTurnOffHotspotService::class.java)) }
@@ -96,7 +97,7 @@ class WifiApStateReceiver : HiltBroadcastReceiver() {
         /**
          * Holds false until a broadcast reports a different state.
          */
-        val hotspotEnabledState = H_2(false)
+        val hotspotEnabledState = MutableLiveData(false)
     }
 
 }

@@ -86,15 +86,15 @@ class OnBoardNativeScreenFragment(
         // Called from onViewCreated, while the fragment is attached, so the inflate below gets a
         // non-null context.
         show3NativeUsePriorityScript(
-            TAG = "onboarding-full",
-            keyAdsNative1 = "AM_Onboarding-nativefull_small",
-            keyAdsNative2 = "AM_Onboarding-nativefull_small2",
-            keyAdsNative3 = "AM_Onboarding-nativefull_small3",
-            time_per_ads = MainActivity.Companion.time_delay_native,
-            adsChoices = 0,
-            adViewGroup = binding.adViewGroup,
-            shimmerContainerNative = binding.layoutAds,
-            viewAds = LayoutInflater.from(context)
+            spaceNameConfig = "onboarding-full",
+            spaceName1 = "AM_Onboarding-nativefull_small",
+            spaceName2 = "AM_Onboarding-nativefull_small2",
+            spaceName3 = "AM_Onboarding-nativefull_small3",
+            timeOut = MainActivity.Companion.time_delay_native,
+            adChoice = 0,
+            layoutToAttachAds = binding.adViewGroup,
+            layoutContainAds = binding.layoutAds,
+            viewAdsInflateFromXml = LayoutInflater.from(context)
                 .inflate(R.layout.layout_native_full_screen, null),
         )
     }

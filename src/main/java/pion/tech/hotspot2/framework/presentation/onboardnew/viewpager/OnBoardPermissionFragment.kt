@@ -49,14 +49,14 @@ class OnBoardPermissionFragment(
         val ratio = nativeConfig.ratio
         val adChoices = nativeConfig.adChoice
         show3Native(
-            TAG = "onboarding2",
-            keyAdsNative1 = "AM_Onboard2-native1",
-            keyAdsNative2 = "AM_Onboard2-native2",
-            keyAdsNative3 = "AM_Onboard2-native3",
-            ratio = ratio,
-            adViewGroup = binding.adViewGroup,
-            shimmerContainerNative = binding.layoutAds,
-            viewAds = nativeConfig.viewAds, adsChoices = adChoices,
+            spaceNameConfig = "onboarding2",
+            spaceName1 = "AM_Onboard2-native1",
+            spaceName2 = "AM_Onboard2-native2",
+            spaceName3 = "AM_Onboard2-native3",
+            ratioView = ratio,
+            layoutToAttachAds = binding.adViewGroup,
+            layoutContainAds = binding.layoutAds,
+            viewAdsInflateFromXml = nativeConfig.viewAds, adChoice = adChoices,
         )
     }
 

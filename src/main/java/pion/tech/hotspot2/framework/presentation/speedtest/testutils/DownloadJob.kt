@@ -14,7 +14,7 @@ suspend fun runDownloadJob(
     downloadedByte: Ref.IntRef,
     fileURL: String,
     startTime: Ref.LongRef,
-    httpsConn: Ref.ObjectRef<HttpsURLConnection?>,
+    httpsConn: Ref.ObjectRef<HttpURLConnection?>,
     endTime: Ref.LongRef,
     downloadElapsedTime: Ref.DoubleRef,
     instantDownloadRate: Ref.DoubleRef,
@@ -43,8 +43,8 @@ suspend fun runDownloadJob(
         var responseCode: Int
         try {
             val url = URL(downloadPath)
-            httpsConn.element = url.openConnection() as HttpsURLConnection
-            httpsConn.element!!.sslSocketFactory =
+            httpsConn.element = url.openConnection() as HttpURLConnection
+            (httpsConn.element as? HttpsURLConnection)?.sslSocketFactory =
                 SSLSocketFactory.getDefault() as SSLSocketFactory
             httpsConn.element!!.connect()
             responseCode = httpsConn.element!!.responseCode

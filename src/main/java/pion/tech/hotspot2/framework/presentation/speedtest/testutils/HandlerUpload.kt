@@ -2,6 +2,7 @@ package pion.tech.hotspot2.framework.presentation.speedtest.testutils
 
 import java.io.DataOutputStream
 import java.net.URL
+import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 
@@ -13,19 +14,19 @@ class HandlerUpload(var url: URL) : Thread() {
     val startTime = System.currentTimeMillis()
     while (true) {
       try {
-        with(url.openConnection() as HttpsURLConnection) {
+        with(url.openConnection() as HttpURLConnection) {
           doOutput = true
           requestMethod = "POST"
           setRequestProperty("Connection", "Keep-Alive")
 
-          sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
+          (this as? HttpsURLConnection)?.sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
 
           connect()
           with(DataOutputStream(outputStream)) {
             write(buffer, 0, buffer.size)
             flush()
             responseCode // get response code when finished to upload to trigger upload action
-            SpeedTestUtils.uploadedKByte += (buffer.size / 1024.0).toInt()
+            synchronized(SpeedTestUtils.Companion) { SpeedTestUtils.uploadedKByte += (buffer.size / 1024.0).toInt() }
             // The 8-second limit from thread start is checked only after a whole chunk is counted.
             if ((System.currentTimeMillis() - startTime) / 1000.toDouble() >=
               8

@@ -15,14 +15,14 @@ suspend fun listenUploadProgress(
     while (true) {
         // Polls every 100 ms until the test finishes or times out.
         if (finished.element || isTimeOut.element) break
-        val bytesUploaded = SpeedTestUtils.getUploadedKByte()
+        val bytesUploaded = SpeedTestUtils.uploadedKByte
         var rate = 0.0
         // A negative count reports 0.0.
         if (bytesUploaded >= 0) {
             val timeCounting = System.currentTimeMillis()
             elapsedTime.element = (timeCounting - startTime.element) / 1000.0
             // KByte to Mbit/s: 2500 KB after 2 s gives 2500/1000*8/2 = 10.0.
-            rate = SpeedTestUtils.round(SpeedTestUtils.getUploadedKByte() / 1000.0 * 8 / elapsedTime.element, 1)
+            rate = SpeedTestUtils.round(SpeedTestUtils.uploadedKByte / 1000.0 * 8 / elapsedTime.element, 1)
         }
 
         val finalRate = rate

@@ -2,6 +2,7 @@ package pion.tech.hotspot2.framework.presentation.speedtest.testutils
 
 import android.os.Handler
 import android.os.Looper
+import java.net.HttpURLConnection
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,9 @@ suspend fun runDownloadTest(
     scope: CoroutineScope,
     fileURL: String,
     onUpdate: (Double) -> Unit,
-    onDone: (Double) -> Unit
+    onDone: (Double) -> Unit,
+    timeOut: Int = 8 // seconds
 ) {
-    val timeOut = 8 // seconds
 
     val startTime = Ref.LongRef()
     val endTime = Ref.LongRef()
@@ -28,9 +29,9 @@ suspend fun runDownloadTest(
     val finished = Ref.BooleanRef()
     val isTimeOut = Ref.BooleanRef()
     val currentDownload = Ref.DoubleRef()
-    val connection = Ref.ObjectRef<Any?>()
+    val connection = Ref.ObjectRef<HttpURLConnection?>()
     val jobDownload = scope.launch {
-        downloadFile(bytes,
+        runDownloadJob(bytes,
             fileURL,
             startTime,
             connection,
@@ -41,7 +42,7 @@ suspend fun runDownloadTest(
             rate, finished, onDone)
     }
     val jobListen = scope.launch {
-        listenDownload(finished, isTimeOut, onUpdate, currentDownload)
+        runDownloadListener(finished, isTimeOut, onUpdate, currentDownload)
     }
 
     // On timeout, stop both jobs and report the rate measured so far
@@ -59,7 +60,7 @@ suspend fun runDownloadTest(
     }
 
     val handler = Handler(Looper.getMainLooper())
-    // An 8 s limit, so 8000 ms.
+    // An 8 s limit by default, so 8000 ms.
     handler.postDelayed(timeoutRunnable, timeOut * 1000L)
 
     // Only the listener is awaited; the normal path goes on once it returns.

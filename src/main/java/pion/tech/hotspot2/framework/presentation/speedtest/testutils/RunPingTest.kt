@@ -39,7 +39,7 @@ fun runPingTest(
                 break
             } else {
                 if (strPing.contains("Unreachable") || strPing.contains("Unknown") || strPing.contains(
-                        "%100 packet loss"
+                        "100% packet loss"
                     )
                 ) {
                     break

@@ -2,24 +2,91 @@ package pion.tech.hotspot2.framework.presentation.speedtest.testutils
 
 import android.os.Handler
 import android.os.Looper
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SpeedTestUtils {
     companion object {
+        // Written by three HandlerUpload threads (under a lock on this object), read by the listener.
+        @Volatile
+        var uploadedKByte: Double = 0.0
+
+        fun round(value: Double, places: Int): Double {
+            require(places >= 0)
+
+            var bd: BigDecimal
+
+            try {
+                // BigDecimal(Double) throws on NaN or infinity, so those inputs return 0.0.
+                bd = BigDecimal(value)
+            } catch (e: Exception) {
+                return 0.toDouble()
+            }
+
+            // This rounds the exact binary value, so round(1.005, 2) gives 1.0 because 1.005 is
+            // stored slightly below.
+            bd = bd.setScale(places, RoundingMode.HALF_UP)
+            return bd.toDouble()
+        }
+
+        /**
+         * Each call runs in a new scope on Dispatchers.IO, and the returned Job is the only handle
+         * for cancelling it.
+         */
+        fun findHost(onDone: (List<String>, String) -> Unit): Job {
+            return CoroutineScope(Dispatchers.IO).launch {
+                findHostLookup(onDone)
+            }
+        }
+
+        fun testDownload(
+            fileURL: String,
+            onUpdate: (Double) -> Unit,
+            onDone: ((Double) -> Unit)
+        ): Job {
+            return CoroutineScope(Dispatchers.IO).launch {
+                // This loop takes onDone before onUpdate, unlike testPingLoop.
+                runDownloadTest(this, fileURL, onUpdate, onDone)
+            }
+        }
+
+
+        fun testPing(
+            serverUrl: String,
+            onUpdate: (Double) -> Unit,
+            onDone: ((Double) -> Unit)
+        ): Job {
+            return CoroutineScope(Dispatchers.IO).launch {
+                runPingTest(serverUrl, onUpdate, onDone)
+            }
+        }
+
+        fun testUpload(
+            fileURL: String,
+            onUpdate: (Double) -> Unit,
+            onDone: ((Double) -> Unit)
+        ): Job {
+            return CoroutineScope(Dispatchers.IO).launch {
+                testUploadLoop(fileURL, onDone, onUpdate)
+            }
+        }
+
 
         /**
          * Runs the upload test for at most 8 seconds, calling onUpdate about every 100 ms and
          * onDone with the final rate in Mbit/s. onDone may run on the main thread (timeout) or an
          * IO thread (normal end).
          */
-        fun testUpload(fileURL: String, onDone: (Double) -> Unit, onUpdate: (Double) -> Unit) {
-            CoroutineScope(Dispatchers.IO).launch {
+        fun testUploadLoop(fileURL: String, onDone: (Double) -> Unit, onUpdate: (Double) -> Unit): Job {
+            return CoroutineScope(Dispatchers.IO).launch {
                 var isFinished = false
                 var isListenerFinished = false
                 var uploadRate = 0.0
@@ -29,7 +96,7 @@ class SpeedTestUtils {
                 val url = URL(fileURL)
                 val job = CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        setUploadedKByte(0.0)
+                        uploadedKByte = 0.0
                         startTime = System.currentTimeMillis()
                         val serviceUpload: ExecutorService = Executors.newFixedThreadPool(4)
                         // Three HandlerUpload tasks share one URL in a pool of four threads, so
@@ -61,7 +128,7 @@ class SpeedTestUtils {
                         elapsedTime = (stopTime - startTime) / 1000.0
                         // KByte / 1000 * 8 / seconds gives Mbit/s, e.g. 5000 KB in 4 s is 5 * 8 /
                         // 4 = 10.
-                        uploadRate = (getUploadedKByte() / 1000.0) * 8 / elapsedTime
+                        uploadRate = (uploadedKByte / 1000.0) * 8 / elapsedTime
                     } catch (e: Exception) {
                     }
                     isFinished = true
@@ -71,7 +138,7 @@ class SpeedTestUtils {
                         listenerElapseTime = (System.currentTimeMillis() - startTime) / 1000.0
                         // Skips ticks with no elapsed time, which would divide by zero.
                         if (listenerElapseTime > 0) {
-                            onUpdate(round((getUploadedKByte() / 1000.0) * 8 / listenerElapseTime, 1))
+                            onUpdate(round((uploadedKByte / 1000.0) * 8 / listenerElapseTime, 1))
                         }
                         delay(100)
                     }
@@ -84,6 +151,11 @@ class SpeedTestUtils {
                     isFinished = true
                     job.cancel()
                     listenerJob.cancel()
+                    // The upload job computes uploadRate only when it ends itself; when the
+                    // timeout comes first, the rate is taken from the kilobytes sent so far.
+                    if (uploadRate == 0.0 && startTime > 0L) {
+                        uploadRate = (uploadedKByte / 1000.0) * 8 / ((System.currentTimeMillis() - startTime) / 1000.0)
+                    }
                     onDone(round(uploadRate, 1))
                 }
                 val handler = Handler(Looper.getMainLooper())

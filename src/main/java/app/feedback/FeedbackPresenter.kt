@@ -1,0 +1,4 @@
+package app.feedback
+
+/** Owner of the feedback dialog handlers; it declares nothing the handlers call. */
+interface FeedbackPresenter

@@ -1,0 +1,15 @@
+package app.network
+
+import android.annotation.SuppressLint
+import java.security.cert.X509Certificate
+import javax.net.ssl.X509TrustManager
+
+/** Trust manager that accepts every certificate chain, as the app's OkHttp client is built with. */
+@SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
+class TrustAllManager : X509TrustManager {
+    override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
+
+    override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
+
+    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+}

@@ -1,0 +1,5 @@
+package pion.tech.hotspot2.framework.presentation.resultGeneratePassword;
+
+public interface ResultGeneratePasswordFragment_GeneratedInjector {
+  void injectResultGeneratePasswordFragment(ResultGeneratePasswordFragment resultGeneratePasswordFragment);
+}
