@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import pion.tech.hotspot2.framework.MainActivity
+import stubs.server.SpeedTestServer
 import java.io.File
 import java.net.InetAddress
 import java.nio.ByteBuffer
@@ -51,6 +52,7 @@ class StartApp {
     @Test
     fun run() {
         val device = System.getProperty("device").orEmpty().ifBlank { "stubs/device/device.json" }
+        startLocalServers()
         loadDevice(JsonParser.parseString(File(device).readText()).asJsonObject)
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null)
         val screen = Screen(controller.get())
@@ -120,6 +122,17 @@ class StartApp {
     }
 
     companion object {
+        /** Starts the replacement servers on 127.0.0.1 and points the app's settings at them. */
+        fun startLocalServers() {
+            val context: Context = RuntimeEnvironment.getApplication()
+            SpeedTestServer.start(0)
+            context.getSharedPreferences(MainActivity.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString("speedtest_base_url", SpeedTestServer.baseUrl())
+                .putString("speedtest_ping_host", SpeedTestServer.pingHost())
+                .putString("router_url", SpeedTestServer.baseUrl())
+                .commit()
+        }
+
         /** Puts the described device state into Robolectric's shadows and the app's saved settings. */
         fun loadDevice(device: JsonObject) {
             val context: Context = RuntimeEnvironment.getApplication()

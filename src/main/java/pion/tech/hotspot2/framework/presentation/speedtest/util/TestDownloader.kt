@@ -66,7 +66,7 @@ class TestDownloader private constructor(
                     if (rate > 0.0) {
                         listener?.onFinished(rate, 100, rate)
                     } else {
-                        listener?.onError("Download failed: no data from $baseUrl")
+                        listener?.onError("Download failed: no data from ${baseUrl.ifEmpty { "the speed-test server" }}")
                     }
                 }
             }, timeOut)
