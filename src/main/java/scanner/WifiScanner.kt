@@ -37,6 +37,10 @@ class WifiScanner(private val activity: Activity, private val callback: Callback
 
     var executor: ExecutorService? = null
 
+    private companion object {
+        const val NAME_WAIT_MS = 1_000L
+    }
+
     /** Starts a sweep unless one is running or the scanner was stopped. */
     fun rescan() {
         if (stopped || scanning) return
@@ -52,16 +56,27 @@ class WifiScanner(private val activity: Activity, private val callback: Callback
             try {
                 // A DHCP server address of 0 (no DHCP info) gives "0.0.0.": nothing is probed then.
                 if (ipRoot.isNotEmpty() && ipRoot != "0.0.0.") {
+                    val start = System.currentTimeMillis()
                     val tasks = (1..254).map { i ->
                         Callable {
                             val host = ipRoot + i
-                            if (isPresent(host)) device(host, routerIp, ownIp) else null
+                            if (isPresent(host)) host else null
                         }
                     }
                     val results = pool.invokeAll(tasks, scanIntervalMs, TimeUnit.MILLISECONDS)
-                    for (result in results) {
-                        if (result.isCancelled) continue
-                        runCatching { result.get() }.getOrNull()?.let { found.add(it) }
+                    val hosts = results.mapNotNull { result ->
+                        if (result.isCancelled) null else runCatching { result.get() }.getOrNull()
+                    }
+                    // Reverse lookups can hang on an unanswering DNS server: each gets what is left
+                    // of the deadline (at least NAME_WAIT_MS), then falls back to the address text,
+                    // as InetAddress.getCanonicalHostName does when no name is found.
+                    val names = hosts.map { host -> pool.submit(Callable { getPhoneNameByIP(host) }) }
+                    val until = maxOf(start + scanIntervalMs, System.currentTimeMillis() + NAME_WAIT_MS)
+                    hosts.forEachIndexed { index, host ->
+                        val name = runCatching {
+                            names[index].get(maxOf(0L, until - System.currentTimeMillis()), TimeUnit.MILLISECONDS)
+                        }.getOrNull() ?: host
+                        found.add(device(host, name, routerIp, ownIp))
                     }
                 }
             } catch (e: Exception) {
@@ -86,12 +101,12 @@ class WifiScanner(private val activity: Activity, private val callback: Callback
         return runCatching { InetAddress.getByName(host).isReachable(1000) }.getOrDefault(false)
     }
 
-    private fun device(host: String, routerIp: String, ownIp: String): DeviceItem {
+    private fun device(host: String, name: String, routerIp: String, ownIp: String): DeviceItem {
         val deviceType =
             if (host == routerIp) WifiDetectorFragment.DeviceType.TYPE_ROUTER
             else if (host == ownIp) WifiDetectorFragment.DeviceType.TYPE_PHONE
             else WifiDetectorFragment.DeviceType.TYPE_UN_KNOW
         // No ARP table is read, so the MAC address is unknown; the type travels as vendorName.
-        return DeviceItem(host, "", getPhoneNameByIP(host), deviceType.name)
+        return DeviceItem(host, "", name, deviceType.name)
     }
 }

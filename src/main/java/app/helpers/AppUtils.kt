@@ -120,7 +120,7 @@ object AppUtils {
                 iterator.asSequence()
                     .firstOrNull { it.destination !is NavGraph }
             }
-        return previousBackStackEntry?.destination?.id == R.id.webAboutFragment
+        return previousBackStackEntry?.destination?.id == R.id.settingFragment
     }
 
     fun loadAdsForFragment(fragment: LanguageFragment) {

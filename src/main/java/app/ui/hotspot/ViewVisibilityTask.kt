@@ -14,15 +14,15 @@ class ViewVisibilityTask(private val activity: MainActivity, private val mode: I
             0 -> {
                 // The layout must be in the activity's current content view; otherwise the lookup
                 // yields null and the visibility assignment throws.
-                val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)
+                val splashLoadingView = activity.findViewById<View>(R.id.viewShowOpenApp)
                 splashLoadingView!!.visibility = View.VISIBLE
             }
             1 -> {
-                val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)
+                val splashLoadingView = activity.findViewById<View>(R.id.viewShowOpenApp)
                 splashLoadingView!!.visibility = View.VISIBLE
             }
             else -> {
-                val splashLoadingView = activity.findViewById<View>(R.id.app_open_ads_show_issue_layout)
+                val splashLoadingView = activity.findViewById<View>(R.id.viewShowOpenApp)
                 g_2.p(splashLoadingView)
             }
         }

@@ -10,4 +10,4 @@ import app.binding.OnboardFullBinding
 class PasswordViewHolder(
     val owner: ItemAdapter,
     val binding: OnboardFullBinding
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

@@ -80,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.item_wifi_detector, 24);
     LAYOUT_IDS.put(R.layout.item_wifi_network, 25);
     LAYOUT_IDS.put(R.layout.item_wifi_show_password, 26);
+    LAYOUT_IDS.put(R.layout.fragment_iap, 27);
   }
 
   @Override
@@ -266,6 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LabelTripleBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for item_wifi_show_password is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/fragment_iap_0".equals(tag)) {
+            return new pion.tech.hotspot2.databinding.FragmentIapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_iap is invalid. Received: " + tag);
         }
       }
     }

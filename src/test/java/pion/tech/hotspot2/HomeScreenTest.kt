@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.config.AdsCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,20 +22,28 @@ import org.robolectric.shadows.ShadowDialog
 import pion.tech.hotspot2.framework.MainActivity
 import java.time.Duration
 
-/** Home screen (issue 4): status, a button, the location gate, the exit dialog. */
+/** Home screen (issue 4): status, the buttons, the location gate, the notification prompt, the exit and rate dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
+    private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    @Before
+    fun fresh() {
+        StartApp.startLocalServers()
+        android.support.v4.media.session.a_2.a = false
+        // A later run (language already chosen in this process): the splash goes straight to home.
+        android.support.v4.media.session.a_2.b = true
+        android.support.v4.media.session.a_2.d = false
+        AdsCache.isPremiumUser = false
+        MainActivity.isShowedRate = false
+    }
+
     private fun openHome(vararg granted: String): Pair<MainActivity, NavHostFragment> {
         if (granted.isNotEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*granted)
-        // A later run (language already chosen): the splash goes straight to home.
-        android.support.v4.media.session.a_2.b = true
-        MainActivity.isShowedRate = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
         idle(5)
-        if (host.navController.currentDestination?.id != R.id.homeFragment) host.navController.navigate(R.id.homeFragment)
-        idle(2)
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
         return activity to host
     }
@@ -50,50 +61,9 @@ class HomeScreenTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
 
     @Test
-    fun showsTheDeviceModel() {
+    fun statusShowsTheDeviceModelAndTheWifiState() {
         val (activity, _) = openHome()
         assertEquals(Build.MODEL, activity.findViewById<TextView>(R.id.tvDeviceModel)!!.text.toString())
-    }
-
-    @Test
-    fun settingsButtonOpensSettings() {
-        val (activity, host) = openHome()
-        activity.findViewById<View>(R.id.btnSetting)!!.performClick()
-        idle(2)
-        assertEquals(R.id.settingFragment, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun wifiButtonWithoutLocationStaysOnHome() {
-        val (activity, host) = openHome()
-        activity.findViewById<View>(R.id.btnWifi)!!.performClick()
-        idle(2)
-        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun wifiButtonWithLocationOpensTheWifiList() {
-        val (activity, host) = openHome(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        activity.findViewById<View>(R.id.btnWifi)!!.performClick()
-        idle(3)
-        assertEquals(R.id.wifiFragment, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun backShowsTheExitDialogAndExitFinishes() {
-        val (activity, _) = openHome()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle(1)
-        val dialog = shownDialogRoot()
-        assertNotNull(dialog)
-        dialog!!.findViewById<View>(R.id.btnExit)!!.performClick()
-        idle(1)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun statusShowsTheWifiState() {
-        val (activity, _) = openHome()
         // The status loop runs on a background thread and posts to the main thread.
         Thread.sleep(500)
         idle(1)
@@ -105,13 +75,62 @@ class HomeScreenTest {
     }
 
     @Test
-    fun wifiPasswordButtonCountsDownThenOpensTheList() {
-        val (activity, host) = openHome(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        activity.findViewById<View>(R.id.btnWifiPassword)!!.performClick()
-        idle(1)
+    fun eachButtonOpensItsScreen() {
+        val (activity, host) = openHome(*location)
+        val buttons = listOf(
+            R.id.btnSetting to R.id.settingFragment,
+            R.id.btnWifi to R.id.wifiFragment,
+            R.id.btnSpeedTest to R.id.speedTestFragment,
+            R.id.btnHotspot to R.id.hotSpotFragment,
+            R.id.btnRouterManager to R.id.routerManagerFragment,
+            R.id.btnWifiDetector to R.id.wifi_same_scanner,
+            R.id.btnGeneratePassword to R.id.generatePasswordFragment,
+            // The first tap on Wi-Fi password counts down in a dialog, then opens the list.
+            R.id.btnWifiPassword to R.id.showPasswordFragment,
+        )
+        for ((button, screen) in buttons) {
+            activity.findViewById<View>(button)!!.performClick()
+            idle(5)
+            assertEquals(activity.resources.getResourceEntryName(button), screen, host.navController.currentDestination?.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle(2)
+            assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        }
+        // Remove ads (shown to users without the purchase); that screen keeps the back press for itself.
+        activity.findViewById<View>(R.id.ivIap)!!.performClick()
+        idle(2)
+        assertEquals(R.id.iapFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun wifiButtonWithoutLocationAsksForItAndStaysOnHome() {
+        val (activity, host) = openHome()
+        activity.findViewById<View>(R.id.btnWifi)!!.performClick()
+        idle(2)
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
-        idle(4)
-        assertEquals(R.id.showPasswordFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeAsksForTheNotificationPermission() {
+        val (activity, _) = openHome()
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+    }
+
+    @Test
+    fun backShowsTheExitDialogCancelStaysAndExitFinishes() {
+        val (activity, host) = openHome()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        shownDialogRoot()!!.findViewById<View>(R.id.btnCancel)!!.performClick()
+        idle(1)
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        shownDialogRoot()!!.findViewById<View>(R.id.btnExit)!!.performClick()
+        idle(1)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -120,11 +139,9 @@ class HomeScreenTest {
         activity.findViewById<View>(R.id.btnRouterManager)!!.performClick()
         idle(2)
         assertEquals(R.id.routerManagerFragment, host.navController.currentDestination?.id)
-        host.navController.popBackStack()
+        activity.onBackPressedDispatcher.onBackPressed()
         idle(2)
-        val dialog = shownDialogRoot()
-        assertNotNull(dialog)
-        assertNotNull(dialog!!.findViewById<View>(R.id.btnRate))
+        assertNotNull(shownDialogRoot()!!.findViewById<View>(R.id.btnRate))
         assertTrue(MainActivity.isShowedRate)
     }
 }

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -32,6 +34,10 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import pion.tech.hotspot2.framework.MainActivity
+import pion.tech.hotspot2.hotspot.HotspotDevice
+import pion.tech.hotspot2.hotspot.ShadowHotspotWifiManager
+import pion.tech.hotspot2.hotspot.ShadowTetheringConnectivityManager
+import stubs.server.AppStoreServer
 import stubs.server.SpeedTestServer
 import java.io.File
 import java.net.InetAddress
@@ -44,9 +50,11 @@ import java.time.Duration
  *   mvn -q test -Dtest=StartApp [-Ddevice=<file>] [-Dsteps=<step>,<step>,...]
  * Loads the device description into Robolectric's shadows, launches MainActivity, runs the steps and prints,
  * after each step, the current destination and the visible texts of the screen and of any dialog.
- * Steps: `<view id name>` clicks it, `<view id name>=<text>` types into it, `back`, `wait:<seconds>`.
+ * Steps: `<view id name>` clicks it, `<view id name>=<text>` types into it, `back`, `wait:<seconds>`,
+ * `swipe:<pager id name>` drags a ViewPager2 one page on.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTetheringConnectivityManager::class, ShadowHotspotWifiManager::class])
 class StartApp {
 
     @Test
@@ -73,6 +81,7 @@ class StartApp {
             val looper = shadowOf(Looper.getMainLooper())
             repeat(seconds.toInt()) {
                 looper.idleFor(Duration.ofSeconds(1))
+                HotspotDevice.runServices()
                 Thread.sleep(50)
                 looper.idle()
             }
@@ -82,6 +91,10 @@ class StartApp {
             when {
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                // A finger dragged right-to-left across a pager (ViewPager2's own drag handling).
+                step.startsWith("swipe:") -> (find(step.removePrefix("swipe:")) as ViewPager2).run {
+                    beginFakeDrag(); fakeDragBy(-width.toFloat()); endFakeDrag()
+                }
                 '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('='))
                 else -> find(step).performClick()
             }
@@ -126,7 +139,9 @@ class StartApp {
         fun startLocalServers() {
             val context: Context = RuntimeEnvironment.getApplication()
             SpeedTestServer.start(0)
+            AppStoreServer.start(0)
             context.getSharedPreferences(MainActivity.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString("api_base_url", AppStoreServer.baseUrl())
                 .putString("speedtest_base_url", SpeedTestServer.baseUrl())
                 .putString("speedtest_ping_host", SpeedTestServer.pingHost())
                 .putString("router_url", SpeedTestServer.baseUrl())
@@ -193,7 +208,9 @@ class StartApp {
                     dns2 = ipv4(d.get("dns2").asString)
                 })
             }
-            device.get("hotspotEnabled")?.asBoolean?.let { hotspotEnabled = it }
+            device.get("hotspotEnabled")?.asBoolean?.let { HotspotDevice.setEnabled(it) }
+            // The last known fix and the country the Geocoder gives for it (the Wi-Fi password list's country).
+            device.getAsJsonObject("location")?.let { pion.tech.hotspot2.password.DeviceGeocoder.load(context, it) }
             val preferences = context.getSharedPreferences(MainActivity.PREFERENCES, Context.MODE_PRIVATE).edit()
             device.getAsJsonObject("preferences")?.entrySet()?.forEach { (key, value) ->
                 val primitive = value.asJsonPrimitive
@@ -205,10 +222,6 @@ class StartApp {
             }
             preferences.commit()
         }
-
-        /** The hotspot state the device reports. */
-        @JvmStatic
-        var hotspotEnabled = false
 
         /** An IPv4 address as Android's DhcpInfo holds it (little-endian int). */
         fun ipv4(address: String): Int =

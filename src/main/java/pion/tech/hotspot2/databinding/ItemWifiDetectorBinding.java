@@ -112,7 +112,7 @@ public final class ItemWifiDetectorBinding implements ViewBinding {
       if (mView == null) {
         break missingId;
       }
-      id = R.id.imvDevice;
+      id = R.id.ivIcon;
       ImageView imvDevice = ViewBindings.findChildViewById(rootView, id);
       if (imvDevice == null) {
         break missingId;

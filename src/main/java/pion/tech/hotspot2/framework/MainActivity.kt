@@ -19,6 +19,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import p6.AdFlowHelper
 import p6.DestinationChangeListener
+import p6.ResumeAdsObserver
+import app.ui.fragment.UiCallbackAction
+import app.ui.hotspot.ViewVisibilityTask
 import pion.datlt.libads.model.ConfigAds
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.databinding.ActivityMainBinding
@@ -87,6 +90,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         if (appOpenAdsSetUp) return
         appOpenAdsSetUp = true
         findNavController(R.id.fragmentContainerMain).addOnDestinationChangedListener(DestinationChangeListener(0))
+        // The app-open ad on each return to the app (ON_START): the remote config's open_app spaces; the cover
+        // view shows before the ad and hides once it closed or failed.
+        val openAppSpaces = listConfigAds.filterValues { it.type == "open_app" }.keys.toList()
+        lifecycle.addObserver(
+            ResumeAdsObserver(
+                openAppSpaces, AdFlowHelper.instance, ViewVisibilityTask(this, 0), null,
+                ViewVisibilityTask(this, 2), ViewVisibilityTask(this, 2), UiCallbackAction(0)
+            )
+        )
     }
 
     /** After the language was picked on first run: on to onboarding. */

@@ -452,7 +452,7 @@ class WifiUtils {
                             // "[WPA2-PSK-CCMP][ESS]" gives "WPA2-PSK-CCMP". If several scan
                             // results match, the last one wins. Any exception is swallowed by
                             // runCatching and leaves "type" unset.
-                            info["type"] = it.capabilities.split("][")[0].replace("[", "")
+                            info["type"] = it.capabilities.split("][")[0].trim('[', ']')
                         }
                     }
                 }
@@ -495,7 +495,7 @@ class WifiUtils {
 
                         info["rssi"] = it.level.toString()
 
-                        info["type"] = it.capabilities.split("][")[0].replace("[", "")
+                        info["type"] = it.capabilities.split("][")[0].trim('[', ']')
                     }
                 }
             } catch (e: Exception) {

@@ -34,6 +34,18 @@ object HotspotDevice {
     /** Services the app started (Robolectric records them; this runs their lifecycle). */
     private val running = mutableMapOf<String, ServiceController<*>>()
 
+    /** Back to a device with the hotspot off and no services (state kept between tests in one JVM). */
+    @JvmStatic
+    fun reset() {
+        enabled = false
+        supported = true
+        running.clear()
+    }
+
+    /** The running instance of a service the app started, null when it is not running. */
+    @JvmStatic
+    fun <T : android.app.Service> service(cls: Class<T>): T? = cls.cast(running[cls.name]?.get())
+
     /** Sets the state as the system would, broadcasting only on a change. */
     @JvmStatic
     fun setEnabled(on: Boolean) {

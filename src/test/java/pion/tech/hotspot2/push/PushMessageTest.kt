@@ -23,7 +23,12 @@ class PushMessageTest {
     private val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun deliver(vararg extras: Pair<String, String>) {
-        val intent = Intent(context, MyFirebaseMessagingService::class.java).setAction(FirebaseMessagingService.ACTION_RECEIVE)
+        // The host finds the service by the manifest's MESSAGING_EVENT filter and starts it with the RECEIVE intent.
+        val found = context.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0
+        ).single().serviceInfo
+        assertEquals(MyFirebaseMessagingService::class.java.name, found.name)
+        val intent = Intent(FirebaseMessagingService.ACTION_RECEIVE).setClassName(context, found.name)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildService(MyFirebaseMessagingService::class.java, intent).create().startCommand(0, 1).destroy()
     }

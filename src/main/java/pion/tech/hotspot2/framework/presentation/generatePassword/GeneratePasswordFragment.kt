@@ -51,6 +51,10 @@ class GeneratePasswordFragment :
                 binding.tvGenerate.layoutParams = lp
             }
         }
+        // Regenerate on the result screen comes back with the settings of the last password.
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<pion.tech.hotspot2.framework.presentation.model.GenerateModel>("KEY_GENERATE_MODEL")
+            ?.let { viewModel.generateState.value = it }
         binding.seekBarLength.setOnSeekBarChangeListener(LengthSeekBarListener(this))
         binding.switchNumber.setOnCheckedChangeListener(ChipCheckedListener(this, 0))
         binding.switchCapitalLetter.setOnCheckedChangeListener(ChipCheckedListener(this, 1))

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import app.language.Language;
 
 import pion.tech.hotspot2.framework.presentation.common.BaseViewModel;
@@ -55,6 +58,15 @@ public final class LanguageViewModel extends BaseViewModel {
                 new Language("Magyar", "hu", false, "https://flagcdn.com/w320/hu.png"),
                 new Language("Български", "bg", false, "https://flagcdn.com/w320/bg.png")
         });
+        // The app's current language (AppCompat's per-app locale, English when none was chosen) starts selected, so
+        // OK without a pick keeps it.
+        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+        String currentCode = appLocales.isEmpty() ? "en" : appLocales.get(0).getLanguage();
+        List<Language> marked = new java.util.ArrayList<>();
+        for (Language language : initialLanguages) {
+            marked.add(new Language(language.getNameCountry(), language.getLocaleCode(), language.getLocaleCode().equals(currentCode), language.getFlag()));
+        }
+        initialLanguages = marked;
         languagesState.setValue(initialLanguages);
 
         // The first language flagged as selected, or null if none is.

@@ -159,20 +159,20 @@ class SettingAction(val fragment: SettingFragment, val actionId: Int) :
                     // Both views are required. Either being absent throws, with the same message
                     // format as for the close button.
                     val pgLoading: FrameLayout? =
-                        ViewBindings.findChildViewById<View>(dialogView, R.id.pg_loading) as FrameLayout?
+                        ViewBindings.findChildViewById<View>(dialogView, R.id.cardView) as FrameLayout?
                     if (pgLoading == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
-                                dialogView.getResources().getResourceName(R.id.pg_loading)
+                                dialogView.getResources().getResourceName(R.id.cardView)
                             )
                         )
                     }
                     val webView: WebView? =
-                        ViewBindings.findChildViewById<View>(dialogView, R.id.webview) as WebView?
+                        ViewBindings.findChildViewById<View>(dialogView, R.id.webView) as WebView?
                     if (webView == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
-                                dialogView.getResources().getResourceName(R.id.webview)
+                                dialogView.getResources().getResourceName(R.id.webView)
                             )
                         )
                     }

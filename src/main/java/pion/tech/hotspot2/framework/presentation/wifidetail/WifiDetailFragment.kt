@@ -94,7 +94,7 @@ class WifiDetailFragment :
                                     // "[WPA2-PSK-CCMP][ESS]" splits into "[WPA2-PSK-CCMP" and
                                     // "ESS]" and becomes "WPA2-PSK-CCMP".
                                     wifiDetails["type"] =
-                                        result.capabilities.split("][")[0].replace("[", "")
+                                        result.capabilities.split("][")[0].trim('[', ']')
                                 }
                             }
                         } catch (e: Throwable) {
@@ -135,7 +135,7 @@ class WifiDetailFragment :
                                     }
                                 wifiDetails["rssi"] = result.level.toString()
                                 wifiDetails["type"] =
-                                    result.capabilities.split("][")[0].replace("[", "")
+                                    result.capabilities.split("][")[0].trim('[', ']')
                             }
                         }
                     } catch (e: Exception) {

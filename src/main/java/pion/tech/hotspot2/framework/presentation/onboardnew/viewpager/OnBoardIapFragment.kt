@@ -23,9 +23,12 @@ import pion.tech.libads.model.ConfigNative
  * Each button forwards its action to the host fragment passed in here; this page only holds the
  * current version choice.
  */
-class OnBoardIapFragment(
-    val fragment: OnBoardNewFragment,
-) : Fragment() {
+class OnBoardIapFragment() : Fragment() {
+    // The pager's host. The fragment manager rebuilds a page without arguments when it restores it (a locale
+    // change recreates the activity), so the page finds its host as its parent.
+    val fragment: OnBoardNewFragment get() = requireParentFragment() as OnBoardNewFragment
+
+    constructor(fragment: OnBoardNewFragment) : this()
 
     lateinit var binding: FragmentOnBoardIapBinding
 

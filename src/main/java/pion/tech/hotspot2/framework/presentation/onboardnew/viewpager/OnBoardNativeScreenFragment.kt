@@ -18,9 +18,12 @@ import pion.tech.hotspot2.framework.presentation.onboardnew.OnBoardNewFragment
 /**
  * Ad-only page: it only sets a swipe hint and loads native ads.
  */
-class OnBoardNativeScreenFragment(
-    val fragment: OnBoardNewFragment
-) : Fragment() {
+class OnBoardNativeScreenFragment() : Fragment() {
+    // The pager's host. The fragment manager rebuilds a page without arguments when it restores it (a locale
+    // change recreates the activity), so the page finds its host as its parent.
+    val fragment: OnBoardNewFragment get() = requireParentFragment() as OnBoardNewFragment
+
+    constructor(fragment: OnBoardNewFragment) : this()
 
     lateinit var binding: FragmentOnBoardNativeScreenBinding
 

@@ -17,9 +17,12 @@ import pion.tech.hotspot2.framework.presentation.onboardnew.viewPermission
 import pion.tech.hotspot2.util.setPreventDoubleClickScaleView
 import pion.tech.libads.model.ConfigNative
 
-class OnBoardPermissionFragment(
-    val fragment: OnBoardNewFragment,
-) : Fragment() {
+class OnBoardPermissionFragment() : Fragment() {
+    // The pager's host. The fragment manager rebuilds a page without arguments when it restores it (a locale
+    // change recreates the activity), so the page finds its host as its parent.
+    val fragment: OnBoardNewFragment get() = requireParentFragment() as OnBoardNewFragment
+
+    constructor(fragment: OnBoardNewFragment) : this()
 
     lateinit var binding: FragmentOnBoardPermissionBinding
 

@@ -20,7 +20,12 @@ import pion.tech.libads.model.ConfigNative
  * One onboarding page that steps through six feature descriptions in enum order, then hands
  * control back to the parent pager.
  */
-class OnBoardWelcomeFragment(val fragment: OnBoardNewFragment) : Fragment() {
+class OnBoardWelcomeFragment() : Fragment() {
+    // The pager's host. The fragment manager rebuilds a page without arguments when it restores it (a locale
+    // change recreates the activity), so the page finds its host as its parent.
+    val fragment: OnBoardNewFragment get() = requireParentFragment() as OnBoardNewFragment
+
+    constructor(fragment: OnBoardNewFragment) : this()
 
     /**
      * Held on the fragment instance only, so a new instance always starts at VIEW_WELCOME.

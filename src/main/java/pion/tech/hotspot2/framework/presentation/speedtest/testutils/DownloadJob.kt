@@ -8,6 +8,8 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 suspend fun runDownloadJob(
@@ -39,6 +41,8 @@ suspend fun runDownloadJob(
     startTime.element = System.currentTimeMillis()
 
     for (downloadPath in listLink) {
+        // A cancelled test (SpeedTestViewModel.cancelTest) opens no further file.
+        if (!currentCoroutineContext().isActive) break
 
         var responseCode: Int
         try {
@@ -69,7 +73,7 @@ suspend fun runDownloadJob(
                         ) else 0.0
                     // The timeout is in seconds. This break leaves only the current file's read
                     // loop, and the next file is still opened.
-                    if (downloadElapsedTime.element >= timeout) {
+                    if (downloadElapsedTime.element >= timeout || !currentCoroutineContext().isActive) {
                         break
                     }
                 }

@@ -12,7 +12,8 @@ class HandlerUpload(var url: URL) : Thread() {
     // Each pass posts this zeroed 150 KB buffer and adds 1024 * 150 / 1024 = 150 to uploadedKByte.
     val buffer = ByteArray(1024 * 150)
     val startTime = System.currentTimeMillis()
-    while (true) {
+    // shutdownNow (timeout or cancelled test) interrupts the thread: it stops after the current block.
+    while (!Thread.currentThread().isInterrupted) {
       try {
         with(url.openConnection() as HttpURLConnection) {
           doOutput = true

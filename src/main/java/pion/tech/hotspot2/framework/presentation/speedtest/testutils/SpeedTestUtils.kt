@@ -94,11 +94,12 @@ class SpeedTestUtils {
                 var listenerElapseTime = 0.0
                 var startTime = 0L
                 val url = URL(fileURL)
-                val job = CoroutineScope(Dispatchers.IO).launch {
+                // Children of this job, so cancelling the test (TestUploader.stop) ends them too.
+                val serviceUpload: ExecutorService = Executors.newFixedThreadPool(4)
+                val job = launch {
                     try {
                         uploadedKByte = 0.0
                         startTime = System.currentTimeMillis()
-                        val serviceUpload: ExecutorService = Executors.newFixedThreadPool(4)
                         // Three HandlerUpload tasks share one URL in a pool of four threads, so
                         // one thread stays idle.
                         for (i in 0 until 3) {
@@ -130,10 +131,12 @@ class SpeedTestUtils {
                         // 4 = 10.
                         uploadRate = (uploadedKByte / 1000.0) * 8 / elapsedTime
                     } catch (e: Exception) {
+                        // Cancelled (or failed): the upload threads stop after their current block.
+                        serviceUpload.shutdownNow()
                     }
                     isFinished = true
                 }
-                val listenerJob = CoroutineScope(Dispatchers.IO).launch {
+                val listenerJob = launch {
                     while (!isFinished && !isListenerFinished) {
                         listenerElapseTime = (System.currentTimeMillis() - startTime) / 1000.0
                         // Skips ticks with no elapsed time, which would divide by zero.
