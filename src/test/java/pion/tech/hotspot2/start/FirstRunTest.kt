@@ -51,6 +51,13 @@ class FirstRunTest {
     }
 
     @Test
+    fun aLaterOpenGoesHomeStraightAfterTheSplash() {
+        Drive.launch().get().finish()
+        val activity = Drive.launch().get()
+        assertEquals(R.id.homeFragment, destination(activity))
+    }
+
+    @Test
     fun ownerOfThePurchaseGoesHomeStraightAfterTheSplash() {
         IapManager.productList[0] = ProductModel("iapremove", "$4.99", true)
         val activity = Drive.launch().get()

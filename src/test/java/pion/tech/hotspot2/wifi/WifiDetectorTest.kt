@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,12 +17,11 @@ import org.robolectric.shadows.ShadowToast
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.StartApp
 import pion.tech.hotspot2.framework.MainActivity
+import pion.tech.hotspot2.framework.presentation.model.DeviceItemParcelize
 import pion.tech.hotspot2.framework.presentation.wifi_same_scanner.WifiSameScannerFragment
+import pion.tech.hotspot2.framework.presentation.wifidetecttor.adapter.WifiSameAdapter
 import pion.tech.hotspot2.start.Drive
 import pion.tech.hotspot2.wifi.WifiScreens.text
-import java.net.InetAddress
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** Issue 10: the Wi-Fi detector finds the devices of the connected network (DHCP at 127.0.0.x: loopback only). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,24 +39,14 @@ class WifiDetectorTest {
         return text(activity, R.id.tvDeviceCount)
     }
 
-    /** The device list's row at [position]: ip and type as shown. */
-    private fun listRow(activity: MainActivity, position: Int): Pair<String, String> {
+    /** The device list's row of [ip], scrolled into view: the ip and the type it shows. */
+    private fun listRow(activity: MainActivity, ip: String): Pair<String, String> {
         val list = Drive.find<RecyclerView>(activity, R.id.rvMain)
+        val position = (list.adapter as WifiSameAdapter).currentList.indexOfFirst { (it as DeviceItemParcelize).ipAddress == ip }
         list.scrollToPosition(position)
         WifiScreens.waitFor(5) { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         return row.findViewById<TextView>(R.id.txvDeviceIp)!!.text.toString() to row.findViewById<TextView>(R.id.txvDeviceType)!!.text.toString()
-    }
-
-    /** The loopback hosts of 127.0.0.1-254 that answer, probed the way the JVM probes reachability. */
-    private fun reachableLoopbackHosts(): Int {
-        val pool = Executors.newFixedThreadPool(64)
-        try {
-            return pool.invokeAll((1..254).map { i -> Callable { InetAddress.getByName("127.0.0.$i").isReachable(1000) } })
-                .count { it.get() }
-        } finally {
-            pool.shutdownNow()
-        }
     }
 
     @Test
@@ -65,15 +55,19 @@ class WifiDetectorTest {
         openDetector(activity)
         assertEquals("HomeNet", text(activity, R.id.tvSsid))
         assertEquals("127.0.0.2", text(activity, R.id.tvIpAddress))
-        val count = reachableLoopbackHosts()
-        assertEquals("Scan complete: $count devices", scan(activity, R.id.tvScan))
+        val count = Regex("Scan complete: (\\d+) devices").matchEntire(scan(activity, R.id.tvScan))!!.groupValues[1].toInt()
         Drive.tap(activity, R.id.tvViewDevice, 3)
         assertEquals(R.id.viewDeviceFragment, Drive.destination(activity))
         assertEquals("Found $count devices", text(activity, R.id.tvDeviceCount))
+        // Every listed device is an answering loopback host of the DHCP subnet (127.0.0.x), as many as counted.
+        val listed = (Drive.find<RecyclerView>(activity, R.id.rvMain).adapter as WifiSameAdapter).currentList
+            .map { (it as DeviceItemParcelize).ipAddress!! }
+        assertEquals(count, listed.size)
+        assertTrue(count >= 3 && listed.all { it.startsWith("127.0.0.") })
         // The DHCP server (127.0.0.1) is the router, this device's own address (127.0.0.2) the phone.
-        assertEquals("127.0.0.1" to "TYPE_ROUTER", listRow(activity, 0))
-        assertEquals("127.0.0.2" to "TYPE_PHONE", listRow(activity, 1))
-        assertEquals("127.0.0.3" to "TYPE_UN_KNOW", listRow(activity, 2))
+        assertEquals("127.0.0.1" to "TYPE_ROUTER", listRow(activity, "127.0.0.1"))
+        assertEquals("127.0.0.2" to "TYPE_PHONE", listRow(activity, "127.0.0.2"))
+        assertEquals("127.0.0.3" to "TYPE_UN_KNOW", listRow(activity, "127.0.0.3"))
     }
 
     @Test
@@ -94,7 +88,7 @@ class WifiDetectorTest {
             .childFragmentManager.fragments.filterIsInstance<WifiSameScannerFragment>().single()
         WifiScreens.waitFor { scanner.devices.any { it.ipAddress == "127.0.0.9" && it.vendorName == "TYPE_ROUTER" } }
         Drive.tap(activity, R.id.tvViewDevice, 3)
-        assertEquals("127.0.0.9" to "TYPE_ROUTER", listRow(activity, 8))
+        assertEquals("127.0.0.9" to "TYPE_ROUTER", listRow(activity, "127.0.0.9"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.config.AdsCache
 import android.support.v4.media.session.a_2
 import android.util.Log
 import pion.tech.hotspot2.framework.MainActivity
+import pion.tech.hotspot2.util.MMKVUtils
 
 class SplashFragmentAction(
     private val fragment: SplashFragment,
@@ -15,8 +16,10 @@ class SplashFragmentAction(
             0 -> {
                 Log.d("CHECKLOGICSPLASH", "navOrBack: 1")
                 fragment.logger.logEvent("splash_interstitial_show")
-                // Pick the next destination; a pending one-shot flag is cleared on the way.
-                if (!(a_2.a || fragment.prefUtil.isPremium() || AdsCache.adsDisabled) && !a_2.b) {
+                // Pick the next destination; a pending one-shot flag is cleared on the way. Only the first
+                // open goes to the language screen (then onboarding); later opens go home.
+                if (!(a_2.a || fragment.prefUtil.isPremium() || AdsCache.adsDisabled) && !a_2.b && MMKVUtils.isFO) {
+                    MMKVUtils.isFO = false
                     fragment.safeNav(2131362733, 2131361885)
                 } else {
                     if (a_2.b) {
