@@ -24,12 +24,4 @@ class AnalyticsLogger(private val firebaseAnalytics: FirebaseAnalytics) {
             Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) }
         )
     }
-
-    /** Page-shown event (onboarding pages). */
-    fun logShowEvent(event: String) = logEvent(event)
-
-    fun logShow(event: String) = logEvent(event)
-
-    /** Button-tap event (onboarding IAP page). */
-    fun logTap(event: String) = logEvent(event)
 }

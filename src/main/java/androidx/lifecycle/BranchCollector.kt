@@ -314,14 +314,14 @@ class BranchCollector(val target: Any?, val branch: Int) : FlowCollector<Any?> {
                             com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native1")
                             com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native2")
                             com.android.dx.AdsUtils.loadAds(this, "language1", "language1_native3")
-                            val backNativeAds = AdsCache.configAds["language1"]
+                            val backNativeAds = AdsCache.configs["language1"]
                             if (backNativeAds != null && backNativeAds.isOn) {
                                 com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native4")
                                 com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native5")
                                 com.android.dx.AdsUtils.loadAds(this, "language2", "language1_native6")
                             }
                             com.android.dx.AdsUtils.loadAds(this, "language3.1", "language3_native1")
-                            val backIntroNativeAds = AdsCache.configAds["language3.1"]
+                            val backIntroNativeAds = AdsCache.configs["language3.1"]
                             if (backIntroNativeAds != null && backIntroNativeAds.isOn) {
                                 com.android.dx.AdsUtils.loadAds(this, "language3.2", "language3_native2")
                             }

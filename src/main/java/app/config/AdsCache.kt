@@ -4,44 +4,16 @@ import pion.datlt.libads.model.ConfigAds
 import pion.tech.hotspot2.framework.MainActivity
 
 /**
- * The app's ad switches. The screens read the remote ad config under several names; all of them are the one
- * map MainActivity.listConfigAds (filled from remote config). Likewise the premium flag is one value under the
- * names the screens use (isPremiumUser, isPurchased, adsDisabled, isAdsRemoved).
+ * The app's ad switches: the remote ad config (the map MainActivity.listConfigAds, filled from remote config) and
+ * the premium flag.
  */
 object AdsCache {
     @JvmStatic
     val configs: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val configAdsMap: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val configAds: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val adsConfigMap: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val adsMap: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val adsConfigs: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
-    @JvmStatic
-    val configMap: MutableMap<String, ConfigAds> get() = MainActivity.listConfigAds
 
     /** The remove-ads purchase is owned: no ads at all. */
     @JvmField
     var isPremiumUser: Boolean = false
-
-    @JvmStatic
-    var isPurchased: Boolean
-        get() = isPremiumUser
-        set(value) { isPremiumUser = value }
-
-    @JvmStatic
-    var adsDisabled: Boolean
-        get() = isPremiumUser
-        set(value) { isPremiumUser = value }
-
-    @JvmStatic
-    var isAdsRemoved: Boolean
-        get() = isPremiumUser
-        set(value) { isPremiumUser = value }
 
     /** Master switches of the ad library (remote); on unless remote config says otherwise. */
     @JvmField

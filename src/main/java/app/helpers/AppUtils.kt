@@ -127,7 +127,7 @@ object AppUtils {
         if (!fragment.shouldLoadHighFloor && fragment.languageSelected) {
             fragment.shouldLoadHighFloor = true
             fragment.languageSelected = false
-            val configAdsMap = AdsCache.configAdsMap
+            val configAdsMap = AdsCache.configs
             val adConfig: ConfigAds? = configAdsMap["language1"]
             if (adConfig != null && adConfig.isOn) {
                 val adViewGroup = fragment.binding.adViewGroup

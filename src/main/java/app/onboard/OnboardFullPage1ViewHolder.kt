@@ -31,7 +31,7 @@ class OnboardFullPage1ViewHolder(
             (binding.tvIndicator as TextView).text = "< ${it.getString(R.string.next)} >"
         }
         // Logged on each bind, whether or not the ad request succeeds.
-        analytics?.logShow("onboardfull1.1_show")
+        analytics?.logEvent("onboardfull1.1_show")
         // The casts and the inflation are also covered, so any failure only skips the ad.
         runCatching {
             fragment?.let {
@@ -63,7 +63,7 @@ class OnboardFullPage1ViewHolder(
             // Set first, so an exception in the request still blocks a retry.
             adRequested = true
             // Logged once, only when the second set is requested.
-            analytics?.logShow("onboardfull1.2_show")
+            analytics?.logEvent("onboardfull1.2_show")
             runCatching {
                 fragment?.let {
                     val adViewGroup = binding.adViewGroup as FrameLayout

@@ -31,7 +31,7 @@ class OnboardFullPage2ViewHolder(
             (binding.tvIndicator as TextView).text = "< ${it.getString(R.string.next)} >"
         }
         // Logged on every bind, before the ad request and whatever its outcome.
-        analytics?.logShow("onboardfull2.1_show")
+        analytics?.logEvent("onboardfull2.1_show")
         // The casts and inflation also sit inside runCatching, so a failure there only skips the
         // ad.
         runCatching {
@@ -64,7 +64,7 @@ class OnboardFullPage2ViewHolder(
             // Marked before the request, so a failed call is not retried.
             adRequested = true
             // Logged only when the second set is actually requested.
-            analytics?.logShow("onboardfull2.2_show")
+            analytics?.logEvent("onboardfull2.2_show")
             runCatching {
                 fragment?.let {
                     val adViewGroup = binding.adViewGroup as FrameLayout

@@ -15,16 +15,16 @@ class OnboardPageActionCallback(
     override fun invoke() {
         when (actionType) {
             0 -> {
-                holder.analytics?.logTap("onboardiap_subscribe_tap")
+                holder.analytics?.logEvent("onboardiap_subscribe_tap")
                 // Without an attached activity, the tap is only logged.
                 holder.fragment?.activity?.let { IapManager.subscribe(it) }
             }
             1 -> {
-                holder.analytics?.logTap("onboardiap_skip_tap")
+                holder.analytics?.logEvent("onboardiap_skip_tap")
                 holder.fragment?.let { AppHelpers.showOnboardingInterstitial(it, true) }
             }
             2 -> {
-                holder.analytics?.logTap("onboardiap_back_tap")
+                holder.analytics?.logEvent("onboardiap_back_tap")
                 holder.fragment?.let {
                     it.initialized = true
                     // Assumes the fragment's binding is an OnboardBinding, and throws otherwise.
@@ -33,7 +33,7 @@ class OnboardPageActionCallback(
                 }
             }
             else -> {
-                holder.analytics?.logTap("onboardiap_adver_tap")
+                holder.analytics?.logEvent("onboardiap_adver_tap")
                 holder.fragment?.let { AppHelpers.showOnboardingInterstitial(it, false) }
             }
         }

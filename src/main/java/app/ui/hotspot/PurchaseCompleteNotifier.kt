@@ -11,7 +11,7 @@ import pion.tech.hotspot2.framework.MainActivity
 class PurchaseCompleteNotifier(private val activity: MainActivity) {
     fun onProductPurchased(productModel: ProductModel) {
         a_2.a = true
-        AdsCache.isPurchased = true
+        AdsCache.isPremiumUser = true
         // Flags are set immediately; ActivityTask mode 5 runs on the main thread 500 ms later,
         // whatever thread calls this.
         Handler(Looper.getMainLooper()).postDelayed(ActivityTask(activity, 5), 500L)

@@ -79,7 +79,7 @@ class DialogActionFunction(
                         AdFlowHelper.loadAds(list, rootView)
                         continue
                     }
-                    val configs = AdsCache.configMap
+                    val configs = AdsCache.configs
                     // If the config is missing or switched off, the first loaded space ends the
                     // loop without showing anything.
                     val config = configs["afterinterstitial"] as ConfigAds?

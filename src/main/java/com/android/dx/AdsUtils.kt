@@ -55,7 +55,7 @@ object AdsUtils {
 
     @JvmStatic
     fun isAdTypeEnabled(spaceNameAds: String): Boolean {
-        if (AdsCache.adsDisabled) return false
+        if (AdsCache.isPremiumUser) return false
 
         val adType: String? = run {
             val ads: AdsChild? = AdFlowHelper.instance.b(spaceNameAds)
@@ -85,7 +85,7 @@ object AdsUtils {
     fun shouldShowAds(context: Context?, spaceNameConfig: String): Boolean {
         if (context == null) return false
 
-        val adsConfig = AdsCache.configAdsMap[spaceNameConfig]
+        val adsConfig = AdsCache.configs[spaceNameConfig]
 
         Log.d(
             "CHECKCONDITION",
@@ -107,7 +107,7 @@ object AdsUtils {
 
         // Logging runs first, so the delay is still evaluated and logged even when ads are
         // disabled.
-        if (AdsCache.adsDisabled) return false
+        if (AdsCache.isPremiumUser) return false
 
 
         if (AdsCache.showAdsEnabled
@@ -349,7 +349,7 @@ object AdsUtils {
 
     @JvmStatic
     fun isOverTimeDelay(spaceNameConfig: String): Boolean {
-        var adsConfig = AdsCache.configAdsMap[spaceNameConfig]
+        var adsConfig = AdsCache.configs[spaceNameConfig]
         // A missing config blocks display, but a config with no delay never blocks it.
         if (adsConfig == null) return false
         val timeDelay = adsConfig.timeDelayShowInter
@@ -377,7 +377,7 @@ object AdsUtils {
         callback: AdLoadCallback? = null,
     ) {
 
-        val adsConfig = AdsCache.configAdsMap[spaceNameConfig]
+        val adsConfig = AdsCache.configs[spaceNameConfig]
 
         val adConfigStatus: Boolean = adsConfig?.isOn ?: false
 

@@ -10,11 +10,8 @@ class PrefUtil(val preferences: SharedPreferences, val jsonSerializer: Gson) {
 
     constructor(preferences: SharedPreferences, editor: SharedPreferences.Editor) : this(preferences, Gson())
 
+    /** Remove-ads bought (the splash's purchase check saves it under "isPremium"). */
     fun isPurchased(): Boolean = preferences.getBoolean(KEY_PURCHASED, false)
-
-    fun setPurchased(purchased: Boolean) {
-        preferences.edit().putBoolean(KEY_PURCHASED, purchased).apply()
-    }
 
     /** Generated passwords under "password_list", oldest first (each new one is appended). */
     fun getPasswordList(): List<PasswordGeneratedModel> {
@@ -33,9 +30,6 @@ class PrefUtil(val preferences: SharedPreferences, val jsonSerializer: Gson) {
     fun renamePassword(oldName: String, newName: String) {
         savePasswordList(getPasswordList().map { if (it.id == oldName) it.copy(id = newName) else it })
     }
-
-    /** Remove-ads bought (splash picks home over the language screen then). */
-    fun isPremium(): Boolean = preferences.getBoolean("isPremium", false)
 
     /** Router admin page; the "router_url" setting replaces the default LAN address. */
     fun getRouterUrl(): String = preferences.getString("router_url", null) ?: "http://192.168.1.1"

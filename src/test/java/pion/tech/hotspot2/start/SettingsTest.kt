@@ -120,7 +120,7 @@ class SettingsTest {
         assertEquals(R.id.iapFragment, destination(activity))
         tap(activity, R.id.btnCancel)
         assertEquals(R.id.homeFragment, destination(activity))
-        assertFalse(android.support.v4.media.session.a_2.a || AdsCache.adsDisabled)
+        assertFalse(android.support.v4.media.session.a_2.a || AdsCache.isPremiumUser)
         assertTrue(find<View>(activity, R.id.ivIap).isShown)
     }
 }

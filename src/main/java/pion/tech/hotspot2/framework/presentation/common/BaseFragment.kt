@@ -170,7 +170,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
         val hasSplashShown = MainActivity.hasSplashShown
         navController.currentDestination
         val isAppResumeOff =
-            (AdsCache.adsMap["Appresume"] as ConfigAds?)?.isOn() == false
+            (AdsCache.configs["Appresume"] as ConfigAds?)?.isOn() == false
         // True on the search, in-app and language screens, or when the Appresume config is off. A
         // missing config gives null == false, which is false, so it does not count as off.
         val isCurrentFocus =
@@ -239,8 +239,6 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
     fun getLogger(): AnalyticsLogger = analyticsLogger
 
     fun getPrefUtil(): PrefUtil = prefUtil
-
-    fun getSharedViewModel(): CommonViewModel = sharedViewModel
 
     fun getNavController(): NavController = navController
 

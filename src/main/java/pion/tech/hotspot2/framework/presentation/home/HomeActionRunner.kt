@@ -137,8 +137,8 @@ class HomeActionRunner(val fragment: HomeFragment, private val actionId: Int) : 
             18 -> if (isLocationGranted()) {
                 // Purchased or ad-free users go straight to the screen, with no interstitial or
                 // dialog.
-                if (!a_2.a && !fragment.prefUtil.isPurchased() && !AdsCache.isAdsRemoved) {
-                    val configWifiPassword = AdsCache.adsConfigs["home-wifipassword"]
+                if (!a_2.a && !fragment.prefUtil.isPurchased() && !AdsCache.isPremiumUser) {
+                    val configWifiPassword = AdsCache.configs["home-wifipassword"]
                     // && binds tighter than ||, so this reads as (config present and off) or
                     // a_2.d. A missing config with a_2.d false shows the countdown dialog.
                     if (configWifiPassword != null && !configWifiPassword.isOn || a_2.d) {

@@ -80,14 +80,14 @@ class HomeFragment : HiltFragmentBase<FragmentHomeBinding, HomeViewModel>(Fragme
 
         g_2.x(binding.ivIap, HomeActionRunner(this, 17))
         // The purchase entry is hidden when any one of the three flags is set.
-        if (prefUtil.isPurchased() || AdsCache.isAdsRemoved || android.support.v4.media.session.a_2.a) {
+        if (prefUtil.isPurchased() || AdsCache.isPremiumUser || android.support.v4.media.session.a_2.a) {
             g_2.p(binding.ivIap)
         }
 
         g_2.x(binding.btnSetting, HomeActionRunner(this, 0))
 
         // Load Ads for Home
-        val configHome: ConfigAds? = AdsCache.adsConfigs["home"]
+        val configHome: ConfigAds? = AdsCache.configs["home"]
         // Only "native" and "banner_collapsible" fill the bottom slot. A missing config or any
         // other type leaves it empty.
         if (configHome?.type == "native") {

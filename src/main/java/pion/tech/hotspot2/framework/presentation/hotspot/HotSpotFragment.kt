@@ -93,13 +93,13 @@ class HotSpotFragment : HiltFragmentBase<FragmentHotSpotBinding, HotspotViewMode
             g_2.x(btnSetting, HotSpotActionHandler(this@HotSpotFragment, 3))
             // Both checks read the same config type, so at most one of these two ads loads into
             // adViewGroup.
-            if (AdsCache.configAds["wifihotspot"]?.type == "native") {
+            if (AdsCache.configs["wifihotspot"]?.type == "native") {
                 g_2.A(
                     this@HotSpotFragment, "wifihotspot", "wifihotspot_native", false, null, null,
                     adViewGroup, shimmerView, null, null, null, 7420
                 )
             }
-            if (AdsCache.configAds["wifihotspot"]?.type == "banner_adaptive") {
+            if (AdsCache.configs["wifihotspot"]?.type == "banner_adaptive") {
                 g_2.A(
                     this@HotSpotFragment, "wifihotspot", "wifihotspot_adaptive", false, null, null,
                     adViewGroup, shimmerView, null, null, null, 7420

@@ -60,24 +60,24 @@ public final class OnboardPageListener extends ViewPager2.OnPageChangeCallback {
                 switch (vt.hashCode()) {
                     case -2124220665:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_IAP")) {
-                            fragment.getLogger().logShowEvent("onboardiap_show");
+                            fragment.getLogger().logEvent("onboardiap_show");
                         }
                         break;
                     case 511755456:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_1")) {
-                            fragment.getLogger().logShowEvent("onboard_1st_show");
+                            fragment.getLogger().logEvent("onboard_1st_show");
                             fragment.getLogger().logEvent("onboard_1st_view");
                         }
                         break;
                     case 511755457:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_2")) {
-                            fragment.getLogger().logShowEvent("onboard_2st_show");
+                            fragment.getLogger().logEvent("onboard_2st_show");
                             fragment.getLogger().logEvent("onboard_2st_view");
                         }
                         break;
                     case 511755458:
                         if (vt.equals("ONBOARD_VIEW_HOLDER_3")) {
-                            fragment.getLogger().logShowEvent("onboard_3st_show");
+                            fragment.getLogger().logEvent("onboard_3st_show");
                             fragment.getLogger().logEvent("onboard_3st_view");
                         }
                         break;

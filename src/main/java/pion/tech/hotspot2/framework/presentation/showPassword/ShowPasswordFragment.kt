@@ -80,7 +80,7 @@ class ShowPasswordFragment :
             }
         }
 
-        if (AdsCache.adsConfigMap["wifipassword-unlockpassword"]?.isOn() == true) {
+        if (AdsCache.configs["wifipassword-unlockpassword"]?.isOn() == true) {
             AdsUtils.loadAds(
                 this,
                 "wifipassword-unlockpassword-repalace",
@@ -102,7 +102,7 @@ class ShowPasswordFragment :
 
         // The ad type values exclude each other, so at most one ad fills adViewGroup. Any other
         // type shows none.
-        if (AdsCache.adsConfigMap["wifipassword"]?.type == "banner_adaptive") {
+        if (AdsCache.configs["wifipassword"]?.type == "banner_adaptive") {
             showBanner(
                 "wifipassword",
                 "wifipassword-banner",
@@ -110,7 +110,7 @@ class ShowPasswordFragment :
                 layoutContainAds = binding.layoutAdsLoading
             )
         }
-        if (AdsCache.adsConfigMap["wifipassword"]?.type == "native") {
+        if (AdsCache.configs["wifipassword"]?.type == "native") {
             Log.d("sagawgawgagw", "showAds: asgasg")
             g_2.A(
                 this,

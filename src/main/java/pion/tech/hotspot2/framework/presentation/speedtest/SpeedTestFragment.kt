@@ -111,7 +111,7 @@ class SpeedTestFragment :
         sharedViewModel.listServer.observe(viewLifecycleOwner, FunctionObserver(SpeedTestCallback(this, 0)))
 
         // With no "speedtest" entry or an unlisted type, no ad is shown.
-        when(AdsCache.adsMap["speedtest"]?.type) {
+        when(AdsCache.configs["speedtest"]?.type) {
             "native" -> {
                 g_2.A(this, "speedtest", "speedtest_native", false, null, null, binding.adViewGroup, binding.layoutAds, null, null, null, 7420)
             }

@@ -56,7 +56,7 @@ class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding,
             this, "speedtest-result2", "speedtest-result2_native", false, null, null,
             binding.adViewGroup, binding.layoutAds, null, null, null, 7420
         )
-        val adsConfigMap = AdsCache.adsConfigMap
+        val adsConfigMap = AdsCache.configs
         // One config entry decides the bottom slot. Native and adaptive banner exclude each other
         // because the type holds one value. A missing key or any other type shows no bottom ad.
         val nativeConfig = adsConfigMap["speedtest-result"]

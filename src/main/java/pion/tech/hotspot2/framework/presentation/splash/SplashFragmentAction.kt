@@ -18,7 +18,7 @@ class SplashFragmentAction(
                 fragment.logger.logEvent("splash_interstitial_show")
                 // Pick the next destination; a pending one-shot flag is cleared on the way. Only the first
                 // open goes to the language screen (then onboarding); later opens go home.
-                if (!(a_2.a || fragment.prefUtil.isPremium() || AdsCache.adsDisabled) && !a_2.b && MMKVUtils.isFO) {
+                if (!(a_2.a || fragment.prefUtil.isPurchased() || AdsCache.isPremiumUser) && !a_2.b && MMKVUtils.isFO) {
                     MMKVUtils.isFO = false
                     fragment.safeNav(2131362733, 2131361885)
                 } else {
