@@ -2,7 +2,6 @@ package pion.tech.hotspot2
 
 import android.Manifest
 import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -18,9 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import pion.tech.hotspot2.framework.MainActivity
-import java.time.Duration
+import pion.tech.hotspot2.start.Drive
 
 /** Home screen (issue 4): status, the buttons, the location gate, the notification prompt, the exit and rate dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,17 +46,9 @@ class HomeScreenTest {
         return activity to host
     }
 
-    private fun idle(seconds: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(seconds.toInt()) {
-            looper.idleFor(Duration.ofSeconds(1))
-            Thread.sleep(50)
-            looper.idle()
-        }
-    }
+    private fun idle(seconds: Long) = Drive.idle(seconds.toInt())
 
-    private fun shownDialogRoot(): View? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+    private fun shownDialogRoot(): View? = Drive.shownDialog()
 
     @Test
     fun statusShowsTheDeviceModelAndTheWifiState() {

@@ -4,13 +4,11 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.MainActivity
+import pion.tech.hotspot2.start.Drive
 import java.time.Duration
 
 /** Opens the app as a later run does (language already chosen) and reaches home, as HomeScreenTest does. */
@@ -21,25 +19,12 @@ object PasswordScreens {
     fun openHome(startServers: Boolean = true): Pair<MainActivity, NavHostFragment> {
         // The app's servers are the local replacements (no outside host).
         if (startServers) pion.tech.hotspot2.StartApp.startLocalServers()
-        android.support.v4.media.session.a_2.b = true
         MainActivity.isShowedRate = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
-        idle(5)
-        if (host.navController.currentDestination?.id != R.id.homeFragment) host.navController.navigate(R.id.homeFragment)
-        idle(2)
-        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
-        return activity to host
+        val activity = Drive.launchHome()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
     }
 
-    fun idle(seconds: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(seconds.toInt()) {
-            looper.idleFor(Duration.ofSeconds(1))
-            Thread.sleep(50)
-            looper.idle()
-        }
-    }
+    fun idle(seconds: Long) = Drive.idle(seconds.toInt())
 
     /** Idles until [done] holds (network answers come on other threads), at most [seconds]. */
     fun idleUntil(seconds: Long, done: () -> Boolean) {
@@ -50,5 +35,5 @@ object PasswordScreens {
         }
     }
 
-    fun dialogRoot(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+    fun dialogRoot(): View? = Drive.shownDialog()
 }
