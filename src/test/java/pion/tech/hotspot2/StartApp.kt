@@ -2,25 +2,34 @@ package pion.tech.hotspot2
 
 import android.app.AppOpsManager
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.net.TrafficStats
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AbsSeekBar
 import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +38,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.hotspot.HotspotDevice
 import pion.tech.hotspot2.hotspot.ShadowHotspotWifiManager
 import pion.tech.hotspot2.hotspot.ShadowTetheringConnectivityManager
+import pion.tech.hotspot2.util.MMKVUtils
+import pion.tech.hotspot2.util.PrefUtil
 import stubs.server.AppStoreServer
 import stubs.server.SpeedTestServer
 import java.io.File
@@ -50,8 +63,9 @@ import java.time.Duration
  *   mvn -q test -Dtest=StartApp [-Ddevice=<file>] [-Dsteps=<step>,<step>,...]
  * Loads the device description into Robolectric's shadows, launches MainActivity, runs the steps and prints,
  * after each step, the current destination and the visible texts of the screen and of any dialog.
- * Steps: `<view id name>` clicks it, `<view id name>=<text>` types into it, `back`, `wait:<seconds>`,
- * `swipe:<pager id name>` drags a ViewPager2 one page on.
+ * Steps: `<view id name>` clicks it, `<view id name>#<n>` clicks the n-th shown one, `<view id name>=<text>` types
+ * into it (a SeekBar: drags it to that number), `back`, `wait:<seconds>`, `swipe:<pager id name>` drags a ViewPager2 one
+ * page on, `push:<title>|<body>` delivers a push message, `traffic:<MB>` adds to what the device has sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTetheringConnectivityManager::class, ShadowHotspotWifiManager::class])
@@ -62,6 +76,8 @@ class StartApp {
         val device = System.getProperty("device").orEmpty().ifBlank { "stubs/device/device.json" }
         startLocalServers()
         loadDevice(JsonParser.parseString(File(device).readText()).asJsonObject)
+        // The phone's public folders (Pictures, ...) where they can be looked at after the run.
+        ShadowEnvironment.setExternalStoragePublicDirectory(File("target/device-storage").absoluteFile.toPath())
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null)
         val screen = Screen(controller.get())
         screen.print("launch")
@@ -76,6 +92,10 @@ class StartApp {
 
     /** Drives and reads the activity on screen. */
     class Screen(private val activity: FragmentActivity) {
+        private val application = shadowOf(RuntimeEnvironment.getApplication())
+        private val notifications =
+            shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        private var notificationsPrinted = 0
 
         fun idle(seconds: Long) {
             val looper = shadowOf(Looper.getMainLooper())
@@ -95,22 +115,60 @@ class StartApp {
                 step.startsWith("swipe:") -> (find(step.removePrefix("swipe:")) as ViewPager2).run {
                     beginFakeDrag(); fakeDragBy(-width.toFloat()); endFakeDrag()
                 }
-                '=' in step -> (find(step.substringBefore('=')) as EditText).setText(step.substringAfter('='))
+                step.startsWith("push:") -> push(step.removePrefix("push:").substringBefore('|'), step.substringAfter('|', ""))
+                step.startsWith("traffic:") -> ShadowTrafficStats.setTotalTxBytes(
+                    (TrafficStats.getTotalTxBytes().coerceAtLeast(0) + step.removePrefix("traffic:").toLong() * 1024 * 1024).toInt()
+                )
+                '=' in step -> when (val view = find(step.substringBefore('='))) {
+                    is SeekBar -> drag(view, step.substringAfter('=').toInt())
+                    else -> (view as EditText).setText(step.substringAfter('='))
+                }
+                '#' in step -> find(step.substringBefore('#'), step.substringAfter('#').toInt()).performClick()
                 else -> find(step).performClick()
             }
             idle(3)
         }
 
+        /** A finger on a SeekBar's thumb moved to that value: the listener hears start, the change (from the user), stop. */
+        private fun drag(seekBar: SeekBar, value: Int) {
+            fun hidden(owner: Class<*>, name: String, vararg types: Class<*>) =
+                owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
+            hidden(AbsSeekBar::class.java, "onStartTrackingTouch").invoke(seekBar)
+            hidden(ProgressBar::class.java, "setProgressInternal", Int::class.java, Boolean::class.java, Boolean::class.java)
+                .invoke(seekBar, value, true, false)
+            hidden(AbsSeekBar::class.java, "onStopTrackingTouch").invoke(seekBar)
+        }
+
+        /** A push message as the host hands it on: the service that the manifest registers, started with its extras. */
+        private fun push(title: String, body: String) {
+            val service = activity.packageManager.queryIntentServices(
+                Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName), 0
+            ).single().serviceInfo.name
+            val intent = Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_RECEIVE).setClassName(activity, service)
+            if (title.isNotEmpty()) intent.putExtra("gcm.notification.title", title)
+            if (body.isNotEmpty()) intent.putExtra("gcm.notification.body", body)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service) as Class<android.app.Service>, intent)
+                .create().startCommand(0, 1).destroy()
+        }
+
+        /** Windows on screen, newest first: a shown PopupWindow, dialogs, then the activity. */
         private fun roots(): List<View> =
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            listOfNotNull(application.latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView) +
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
                 activity.window.decorView
 
-        private fun find(idName: String): View {
+        /** The n-th shown view with that id, counted through the windows newest first. */
+        private fun find(idName: String, n: Int = 1): View {
             val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
             require(id != 0) { "no view id named $idName" }
-            return roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
-                ?: error("no visible view $idName")
+            return roots().flatMap { shown(it) }.filter { it.id == id }.getOrNull(n - 1)
+                ?: error("no visible view $idName" + if (n > 1) " #$n" else "")
         }
+
+        private fun shown(view: View): List<View> =
+            if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }).orEmpty()
 
         fun print(step: String) {
             println("=== after $step")
@@ -123,7 +181,26 @@ class StartApp {
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog: Dialog ->
                 println("dialog: " + texts(dialog.window!!.decorView).joinToString(" | "))
             }
+            application.latestPopupWindow?.takeIf { it.isShowing }?.let {
+                println("popup: " + texts(it.contentView.rootView).joinToString(" | "))
+            }
             ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+            notifications.allNotifications.drop(notificationsPrinted).forEach {
+                println("notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}")
+            }
+            notificationsPrinted = notifications.allNotifications.size
+            // What the app started for another app since the last print: the latest of them.
+            generateSequence { application.nextStartedActivity }
+                .lastOrNull { it.component?.packageName != activity.packageName }?.let { println("opened: " + describe(it)) }
+            roots().flatMap { shown(it) }.filterIsInstance<WebView>().forEach { println("web page: ${shadowOf(it).lastLoadedUrl}") }
+        }
+
+        private fun describe(intent: Intent): String {
+            @Suppress("DEPRECATION")
+            val inner = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+            return if (intent.action == Intent.ACTION_CHOOSER && inner != null)
+                "chooser: ${inner.action} ${inner.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}"
+            else "${intent.action} ${intent.dataString.orEmpty()}"
         }
 
         private fun texts(view: View): List<String> {
@@ -211,16 +288,35 @@ class StartApp {
             device.get("hotspotEnabled")?.asBoolean?.let { HotspotDevice.setEnabled(it) }
             // The last known fix and the country the Geocoder gives for it (the Wi-Fi password list's country).
             device.getAsJsonObject("location")?.let { pion.tech.hotspot2.password.DeviceGeocoder.load(context, it) }
+            // External storage mounted as on a phone.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             val preferences = context.getSharedPreferences(MainActivity.PREFERENCES, Context.MODE_PRIVATE).edit()
             device.getAsJsonObject("preferences")?.entrySet()?.forEach { (key, value) ->
-                val primitive = value.asJsonPrimitive
-                when {
-                    primitive.isBoolean -> preferences.putBoolean(key, primitive.asBoolean)
-                    primitive.isNumber -> preferences.putLong(key, primitive.asLong)
-                    else -> preferences.putString(key, primitive.asString)
+                // Bought or not is the billing stand-in's answer alone (unpaid): a description can't set it.
+                if (key == PrefUtil.KEY_PURCHASED) return@forEach
+                // Saved state goes to both stores the app reads: its preferences and MMKV.
+                when (val v = typed(key, value.asJsonPrimitive)) {
+                    is Boolean -> { preferences.putBoolean(key, v); MMKVUtils.mmkv.encode(key, v) }
+                    is Int -> { preferences.putInt(key, v); MMKVUtils.mmkv.encode(key, v) }
+                    is Long -> { preferences.putLong(key, v); MMKVUtils.mmkv.encode(key, v) }
+                    is Float -> { preferences.putFloat(key, v); MMKVUtils.mmkv.encode(key, v) }
+                    else -> { preferences.putString(key, v.toString()); MMKVUtils.mmkv.encode(key, v.toString()) }
                 }
             }
             preferences.commit()
+        }
+
+        /** A saved value in the type the app reads it as: the type of the PrefUtil or MMKVUtils property of that name. */
+        private fun typed(key: String, value: JsonPrimitive): Any {
+            if (!value.isNumber) return if (value.isBoolean) value.asBoolean else value.asString
+            val getters = setOf(key, "get" + key.replaceFirstChar { it.uppercase() })
+            val type = listOf(PrefUtil::class.java, MMKVUtils.Companion::class.java).flatMap { it.methods.asList() }
+                .firstOrNull { it.parameterCount == 0 && it.name in getters }?.returnType
+            return when (type) {
+                Int::class.javaPrimitiveType -> value.asInt
+                Float::class.javaPrimitiveType -> value.asFloat
+                else -> value.asLong
+            }
         }
 
         /** An IPv4 address as Android's DhcpInfo holds it (little-endian int). */
