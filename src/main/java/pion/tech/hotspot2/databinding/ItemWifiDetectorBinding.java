@@ -76,10 +76,14 @@ public final class ItemWifiDetectorBinding implements ViewBinding {
     return deviceType;
   }
 
-  /** Shows the type's name (router / phone / unknown) and its icon. */
+  /** Words for the types, in DeviceType's order: unknown, phone, PC, router. */
+  private static final int[] TYPE_WORDS = {
+      R.string.device_type_unknown, R.string.device_type_phone, R.string.device_type_pc, R.string.device_type_router};
+
+  /** Shows the type's word (router / phone / unknown) and its icon. */
   public void setDeviceType(pion.tech.hotspot2.framework.presentation.wifidetecttor.WifiDetectorFragment.DeviceType value) {
     deviceType = value;
-    txvDeviceType.setText(value == null ? "" : value.name());
+    txvDeviceType.setText(value == null ? "" : rootView.getContext().getString(TYPE_WORDS[value.ordinal()]));
     pion.tech.hotspot2.util.BindingAdapterKt.setDeviceType(imvDevice, value);
   }
 

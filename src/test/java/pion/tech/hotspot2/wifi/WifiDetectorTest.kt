@@ -65,9 +65,9 @@ class WifiDetectorTest {
         assertEquals(count, listed.size)
         assertTrue(count >= 3 && listed.all { it.startsWith("127.0.0.") })
         // The DHCP server (127.0.0.1) is the router, this device's own address (127.0.0.2) the phone.
-        assertEquals("127.0.0.1" to "TYPE_ROUTER", listRow(activity, "127.0.0.1"))
-        assertEquals("127.0.0.2" to "TYPE_PHONE", listRow(activity, "127.0.0.2"))
-        assertEquals("127.0.0.3" to "TYPE_UN_KNOW", listRow(activity, "127.0.0.3"))
+        assertEquals("127.0.0.1" to "Router", listRow(activity, "127.0.0.1"))
+        assertEquals("127.0.0.2" to "Phone", listRow(activity, "127.0.0.2"))
+        assertEquals("127.0.0.3" to "Unknown device", listRow(activity, "127.0.0.3"))
     }
 
     @Test
@@ -88,7 +88,7 @@ class WifiDetectorTest {
             .childFragmentManager.fragments.filterIsInstance<WifiSameScannerFragment>().single()
         WifiScreens.waitFor { scanner.devices.any { it.ipAddress == "127.0.0.9" && it.vendorName == "TYPE_ROUTER" } }
         Drive.tap(activity, R.id.tvViewDevice, 3)
-        assertEquals("127.0.0.9" to "TYPE_ROUTER", listRow(activity, "127.0.0.9"))
+        assertEquals("127.0.0.9" to "Router", listRow(activity, "127.0.0.9"))
     }
 
     @Test
