@@ -71,19 +71,23 @@ class OnboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return viewTypes.size
     }
 
+    // onboard_full's root wraps its content (it is also the password history's row); a pager page must fill the pager.
+    private fun fullPage(binding: OnboardFullBinding): OnboardFullBinding =
+        binding.also { it.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Any key not matched below, here "ONBOARD_VIEW_HOLDER_IAP", falls through to the else
         // branch.
         return when (viewTypes[viewType]) {
             "ONBOARD_VIEW_HOLDER_FULL1" -> OnboardFullPage1ViewHolder(
-                binding = OnboardFullBinding.inflate(inflater, parent, false),
+                binding = fullPage(OnboardFullBinding.inflate(inflater, parent, false)),
                 fragment = fragment,
                 analytics = tracker
             )
 
             "ONBOARD_VIEW_HOLDER_FULL2" -> OnboardFullPage2ViewHolder(
-                binding = OnboardFullBinding.inflate(inflater, parent, false),
+                binding = fullPage(OnboardFullBinding.inflate(inflater, parent, false)),
                 fragment = fragment,
                 analytics = tracker
             )

@@ -25,6 +25,7 @@ import pion.tech.hotspot2.framework.presentation.hotspot.HotSpotActionHandler
 import pion.tech.hotspot2.framework.presentation.hotspot.receiver.AutoTurnOffHotspotService
 import pion.tech.hotspot2.framework.presentation.hotspot.receiver.WifiApStateReceiver
 import pion.tech.hotspot2.framework.presentation.language.LanguageFragment
+import pion.tech.hotspot2.framework.presentation.language.showExample
 import pion.tech.hotspot2.framework.presentation.model.GenerateModel
 import pion.tech.hotspot2.framework.presentation.model.PasswordGeneratedModel
 import pion.tech.hotspot2.framework.presentation.model.WifiScanCustomModel
@@ -87,6 +88,7 @@ class ActionLambda : () -> Unit {
                     val h = d.selectedLanguage
 
                     h.value = c2
+                    it.showExample(c2.localeCode)
                     it.languageSelected = true
 
                     AppUtils.loadAdsForFragment(it)

@@ -122,6 +122,8 @@ class LanguageFragment
         binding.rcvLanguage.adapter = languageAdapter
         // With no animator, rebinding after submitList redraws rows without change animations.
         binding.rcvLanguage.itemAnimator = null
+        // The example texts start on the language that starts selected (the app's own).
+        showExample(viewModel.selectedLanguage.value?.localeCode)
         g_2.x(binding.btnOk) {
             // language_done_tap is logged only when no ad tap has happened. After an ad tap that
             // set userSelected but not adTapped, neither done event is logged.

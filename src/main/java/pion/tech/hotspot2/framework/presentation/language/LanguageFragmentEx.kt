@@ -357,6 +357,13 @@ fun LanguageFragment.createMapExample() {
     mapExample.put("bg",Pair("Пример","Изберете предпочитаните от вас език и вижте как се показва"))
 }
 
+/** Shows mapExample's title and example for the language [code]; blank for a code that mapExample doesn't hold. */
+fun LanguageFragment.showExample(code: String?) {
+    if (mapExample.isEmpty()) createMapExample()
+    binding.txvTittle.text = mapExample[code]?.first ?: ""
+    binding.txvExample.text = mapExample[code]?.second ?: ""
+}
+
 fun LanguageFragment.onClickLanguage(language: Language) {
     currentLanguage = language.localeCode
     val newList = mutableListOf<Language>()
