@@ -23,7 +23,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * The application's singleton component, written by hand in the shape Dagger generates for Hilt (no annotation
+ * The application's singleton component, in the shape Dagger generates for Hilt (no annotation
  * processor runs in this build). Bindings come from app.di.DependencyProviderFactory, group 0: 0 PrefUtil, 1 Gson,
  * 2 AnalyticsLogger, 3 FirebaseAnalytics, 4 ApiInterface, 5 OkHttpClient, 6 Cache, 7 SpeedTestServices.
  */

@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * Generated per app by the data binding compiler (not part of the runtime AAR); written by hand here.
+ * The app's own copy of the class the data binding compiler generates per app (not part of the runtime AAR).
  * This app's binding adapters are all static, so the component declares no getters.
  */
 public interface DataBindingComponent {

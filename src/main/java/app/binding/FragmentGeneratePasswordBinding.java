@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_generate_password (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_generate_password. 
  */
 public final class FragmentGeneratePasswordBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_iap (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_iap. 
  */
 public final class FragmentIapBinding implements ViewBinding {
   @NonNull

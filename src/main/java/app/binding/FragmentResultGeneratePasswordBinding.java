@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_result_generate_password (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_result_generate_password. 
  */
 public final class FragmentResultGeneratePasswordBinding implements ViewBinding {
   @NonNull

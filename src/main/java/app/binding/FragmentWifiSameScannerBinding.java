@@ -16,7 +16,7 @@ import com.skyfishjy.library.RippleBackground;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_wifi_same_scanner (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_wifi_same_scanner. 
  */
 public final class FragmentWifiSameScannerBinding implements ViewBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class FragmentWifiSameScannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout adViewGroup;
 
-  // The scan / result / start panels and their buttons (helper "wifi"), looked up by id in the ctor.
+  // The scan / result / start panels and their buttons, looked up by id in the ctor.
   public final TextView tvScan;
   public final TextView tvRescan;
   public final TextView tvViewDevice;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of onboard_full (written by hand: no view-binding compiler runs). 
+ * View binding of onboard_full. 
  */
 public final class OnboardFullBinding implements ViewBinding {
   @NonNull

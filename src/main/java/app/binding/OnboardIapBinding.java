@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of onboard_iap (written by hand: no view-binding compiler runs). 
+ * View binding of onboard_iap. 
  */
 public final class OnboardIapBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of onboard_rating (written by hand: no view-binding compiler runs). 
+ * View binding of onboard_rating. 
  */
 public final class OnboardRatingBinding implements ViewBinding {
   @NonNull

@@ -1,7 +1,7 @@
 package pion.tech.hotspot2;
 
 /**
- * Binding variable ids of this app's layouts (written by hand: no data binding compiler runs).
+ * Binding variable ids of this app's layouts.
  * The values are the ones the binding classes pass to notifyPropertyChanged / setVariable.
  */
 public class BR {

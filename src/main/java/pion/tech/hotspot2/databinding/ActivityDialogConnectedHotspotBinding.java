@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of activity_dialog_connected_hotspot (written by hand: no view-binding compiler runs). 
+ * View binding of activity_dialog_connected_hotspot. 
  */
 public final class ActivityDialogConnectedHotspotBinding implements ViewBinding {
   @NonNull

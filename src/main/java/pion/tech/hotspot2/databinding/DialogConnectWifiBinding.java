@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_connect_wifi (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_connect_wifi. 
  */
 public final class DialogConnectWifiBinding implements ViewBinding {
   @NonNull

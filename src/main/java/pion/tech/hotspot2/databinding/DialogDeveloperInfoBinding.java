@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_developer_info (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_developer_info. 
  */
 public final class DialogDeveloperInfoBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_exit_app (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_exit_app. 
  */
 public final class DialogExitAppBinding implements ViewBinding {
   @NonNull

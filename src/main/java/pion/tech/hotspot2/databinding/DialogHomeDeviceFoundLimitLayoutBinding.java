@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_home_device_found_limit_layout (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_home_device_found_limit_layout. 
  */
 public final class DialogHomeDeviceFoundLimitLayoutBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_home_exit_confirm_layout (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_home_exit_confirm_layout. 
  */
 public final class DialogHomeExitConfirmLayoutBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_hotspot_success (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_hotspot_success. 
  */
 public final class DialogHotspotSuccessBinding implements ViewBinding {
   @NonNull

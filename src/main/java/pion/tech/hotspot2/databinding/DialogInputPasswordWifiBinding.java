@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_input_password_wifi (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_input_password_wifi. 
  */
 public final class DialogInputPasswordWifiBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_permission (written by hand: no view-binding compiler runs). Variables isManageUser, isOverrideWifiConfig, isPostNotification, isWriteSetting.
+ * View binding of dialog_permission. Variables isManageUser, isOverrideWifiConfig, isPostNotification, isWriteSetting.
  */
 public final class DialogPermissionBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_change_language (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_change_language. 
  */
 public final class FragmentChangeLanguageBinding implements ViewBinding {
   @NonNull

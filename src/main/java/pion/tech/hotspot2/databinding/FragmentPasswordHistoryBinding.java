@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_password_history (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_password_history. 
  */
 public final class FragmentPasswordHistoryBinding implements ViewBinding {
   @NonNull

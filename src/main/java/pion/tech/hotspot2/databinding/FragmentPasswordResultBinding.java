@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of fragment_password_result (written by hand: no view-binding compiler runs). 
+ * View binding of fragment_password_result. 
  */
 public final class FragmentPasswordResultBinding implements ViewBinding {
   @NonNull

@@ -49,7 +49,7 @@ public final class FragmentWifiDetectorBinding implements ViewBinding {
   @NonNull
   public final TextView txvStatus;
 
-  // The found-device list screen's views (WifiDetectorFragment; helper "wifi"), looked up by id in
+  // The found-device list screen's views (WifiDetectorFragment), looked up by id in
   // the ctor.
   public final TextView tvDeviceCount;
   public final TextView tvRescan;

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import pion.tech.hotspot2.R;
 
 /**
- * Maps item_language_layout (written by hand: no Impl was in the tree). isSelect marks the chosen
+ * Maps item_language_layout. isSelect marks the chosen
  * language: its row is shown selected and at full opacity, the others dimmed.
  */
 public class ItemLanguageLayoutBindingImpl extends ItemLanguageLayoutBinding {

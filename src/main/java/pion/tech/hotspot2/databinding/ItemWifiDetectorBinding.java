@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of item_wifi_detector (written by hand: no view-binding compiler runs). Variables deviceIp, deviceName, deviceType are applied to the views when set.
+ * View binding of item_wifi_detector. Variables deviceIp, deviceName, deviceType are applied to the views when set.
  */
 public final class ItemWifiDetectorBinding implements ViewBinding {
   @NonNull

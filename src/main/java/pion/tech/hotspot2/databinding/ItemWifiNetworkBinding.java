@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of item_wifi_network (written by hand: no view-binding compiler runs). Variables nameWifi, isWifiLock, wifiSignalStrength are applied to the views when set.
+ * View binding of item_wifi_network. Variables nameWifi, isWifiLock, wifiSignalStrength are applied to the views when set.
  */
 public final class ItemWifiNetworkBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of dialog_ok (written by hand: no view-binding compiler runs). 
+ * View binding of dialog_ok. 
  */
 public final class OkDialogBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of pager_on_board_1 (written by hand: no view-binding compiler runs). 
+ * View binding of pager_on_board_1. 
  */
 public final class PagerOnBoard1Binding implements ViewBinding {
   @NonNull

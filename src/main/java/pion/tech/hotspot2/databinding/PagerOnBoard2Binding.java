@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import pion.tech.hotspot2.R;
 
 /**
- * View binding of pager_on_board_2 (written by hand: no view-binding compiler runs). 
+ * View binding of pager_on_board_2. 
  */
 public final class PagerOnBoard2Binding implements ViewBinding {
   @NonNull
