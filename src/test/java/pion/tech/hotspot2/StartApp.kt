@@ -97,12 +97,13 @@ class StartApp {
             shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         private var notificationsPrinted = 0
 
-        fun idle(seconds: Long) {
+        /** Advances the main looper's clock; each second also lets [realMillis] of real time pass for background loops. */
+        fun idle(seconds: Long, realMillis: Long = 50) {
             val looper = shadowOf(Looper.getMainLooper())
             repeat(seconds.toInt()) {
                 looper.idleFor(Duration.ofSeconds(1))
                 HotspotDevice.runServices()
-                Thread.sleep(50)
+                Thread.sleep(realMillis)
                 looper.idle()
             }
         }
@@ -110,7 +111,8 @@ class StartApp {
         fun step(step: String) {
             when {
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                // A wait is as long in real time too: the app's loops on background threads count real seconds.
+                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong(), realMillis = 1000)
                 // A finger dragged right-to-left across a pager (ViewPager2's own drag handling).
                 step.startsWith("swipe:") -> (find(step.removePrefix("swipe:")) as ViewPager2).run {
                     beginFakeDrag(); fakeDragBy(-width.toFloat()); endFakeDrag()
