@@ -110,7 +110,17 @@ class StartApp {
 
         fun step(step: String) {
             when {
-                step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                // Back goes to the newest window: a shown popup or dialog takes it, else the activity.
+                step == "back" -> {
+                    val popup = application.latestPopupWindow?.takeIf { it.isShowing }
+                    val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+                    @Suppress("DEPRECATION")
+                    when {
+                        popup != null -> popup.dismiss()
+                        dialog != null -> dialog.onBackPressed()
+                        else -> activity.onBackPressedDispatcher.onBackPressed()
+                    }
+                }
                 // A wait is as long in real time too: the app's loops on background threads count real seconds.
                 step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong(), realMillis = 1000)
                 // A finger dragged right-to-left across a pager (ViewPager2's own drag handling).
