@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
@@ -63,7 +65,7 @@ import java.time.Duration
  *   mvn -q test -Dtest=StartApp [-Ddevice=<file>] [-Dsteps=<step>,<step>,...]
  * Loads the device description into Robolectric's shadows, launches MainActivity, runs the steps and prints,
  * after each step, the current destination and the visible texts of the screen and of any dialog.
- * Steps: `<view id name>` clicks it, `<view id name>#<n>` clicks the n-th shown one, `<view id name>=<text>` types
+ * Steps: `<view id name>` clicks it (or presses the item with that id of a shown popup menu), `<view id name>#<n>` clicks the n-th shown one, `<view id name>=<text>` types
  * into it (a SeekBar: drags it to that number), `back`, `wait:<seconds>`, `swipe:<pager id name>` drags a ViewPager2 one
  * page on, `push:<title>|<body>` delivers a push message, `traffic:<MB>` adds to what the device has sent.
  */
@@ -95,7 +97,8 @@ class StartApp {
         private val application = shadowOf(RuntimeEnvironment.getApplication())
         private val notifications =
             shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        private var notificationsPrinted = 0
+        /** Title and text last printed of each posted notification, by tag and id. */
+        private val notificationsPrinted = mutableMapOf<String, String>()
 
         /** Advances the main looper's clock; each second also lets [realMillis] of real time pass for background loops. */
         fun idle(seconds: Long, realMillis: Long = 50) {
@@ -136,7 +139,7 @@ class StartApp {
                     else -> (view as EditText).setText(step.substringAfter('='))
                 }
                 '#' in step -> find(step.substringBefore('#'), step.substringAfter('#').toInt()).performClick()
-                else -> find(step).performClick()
+                else -> if (!pressMenuItem(step)) find(step).performClick()
             }
             idle(3)
         }
@@ -164,15 +167,25 @@ class StartApp {
                 .create().startCommand(0, 1).destroy()
         }
 
+        /** The item with that id of a shown popup menu, pressed as a tap does: the menu's listener runs, the menu closes. */
+        private fun pressMenuItem(idName: String): Boolean {
+            val menu = ShadowPopupMenu.getLatestPopupMenu() ?: return false
+            val popup = PopupMenu::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(menu)
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            return popup.javaClass.getMethod("isShowing").invoke(popup) == true && id != 0 &&
+                menu.menu.findItem(id) != null && menu.menu.performIdentifierAction(id, 0)
+        }
+
         /** Windows on screen, newest first: a shown PopupWindow, dialogs, then the activity. */
         private fun roots(): List<View> =
             listOfNotNull(application.latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView) +
                 ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
                 activity.window.decorView
 
-        /** The n-th shown view with that id, counted through the windows newest first. */
+        /** The n-th shown view with that id (the app's, else Android's, as a dialog's button1), windows newest first. */
         private fun find(idName: String, n: Int = 1): View {
-            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
+                ?: activity.resources.getIdentifier(idName, "id", "android")
             require(id != 0) { "no view id named $idName" }
             return roots().flatMap { shown(it) }.filter { it.id == id }.getOrNull(n - 1)
                 ?: error("no visible view $idName" + if (n > 1) " #$n" else "")
@@ -197,10 +210,12 @@ class StartApp {
                 println("popup: " + texts(it.contentView.rootView).joinToString(" | "))
             }
             ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
-            notifications.allNotifications.drop(notificationsPrinted).forEach {
-                println("notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}")
+            // A notification posted again under the same id is printed when its title or text changed.
+            notifications.activeNotifications.forEach {
+                val extras = it.notification.extras
+                val shown = "${extras.getCharSequence("android.title")} | ${extras.getCharSequence("android.text")}"
+                if (notificationsPrinted.put("${it.tag}:${it.id}", shown) != shown) println("notification: $shown")
             }
-            notificationsPrinted = notifications.allNotifications.size
             // What the app started for another app since the last print: the latest of them.
             generateSequence { application.nextStartedActivity }
                 .lastOrNull { it.component?.packageName != activity.packageName }?.let { println("opened: " + describe(it)) }

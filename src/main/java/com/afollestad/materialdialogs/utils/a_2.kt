@@ -7,7 +7,7 @@ import pion.tech.hotspot2.framework.presentation.common.showBanner
 import pion.tech.hotspot2.util.safeDelay
 
 /**
- * Helpers the screens call under the short name a_2 (and the top-level S): a delayed main-thread task
+ * Functions the screens call under the short name a_2 (and the top-level S): a delayed main-thread task
  * (util safeDelay) and a banner in a container (BaseAds showBanner; with no ad the containers are hidden).
  */
 object a_2 {

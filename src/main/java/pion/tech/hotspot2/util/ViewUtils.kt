@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 
 /**
- * View helpers the screens call (gone / show / debounced clicks), plus openBrowser and
+ * View functions the screens call (gone / show / debounced clicks), plus openBrowser and
  * haveNetworkConnection. Clicks go through DebouncedClickListener.
  */
 fun View.gone() {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.StartApp
@@ -107,6 +110,22 @@ class ShowPasswordTest {
         scanned.findViewById<View>(R.id.tvUnlock)!!.performClick()
         idle(5)
         assertEquals("home-2024-secure", activity.findViewById<TextView>(R.id.tvPassword)!!.text.toString())
+    }
+
+    @Test
+    fun connectShowsTheGuideWhoseButtonOpensTheWifiSettings() {
+        val activity = openList()
+        row(activity, "Library Guest").findViewById<View>(R.id.tvUnlock)!!.performClick()
+        idle(5)
+        activity.findViewById<View>(R.id.btnConnect)!!.performClick()
+        idle(4)
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide.isShowing)
+        guide.findViewById<View>(R.id.btnOpenWifiSettings)!!.performClick()
+        idle(1)
+        assertFalse(guide.isShowing)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, opened.action)
     }
 
     @Test
