@@ -65,9 +65,10 @@ import java.time.Duration
  *   mvn -q test -Dtest=StartApp [-Ddevice=<file>] [-Dsteps=<step>,<step>,...]
  * Loads the device description into Robolectric's shadows, launches MainActivity, runs the steps and prints,
  * after each step, the current destination and the visible texts of the screen and of any dialog.
- * Steps: `<view id name>` clicks it (or presses the item with that id of a shown popup menu), `<view id name>#<n>` clicks the n-th shown one, `<view id name>=<text>` types
- * into it (a SeekBar: drags it to that number), `back`, `wait:<seconds>`, `swipe:<pager id name>` drags a ViewPager2 one
- * page on, `push:<title>|<body>` delivers a push message, `traffic:<MB>` adds to what the device has sent.
+ * Steps: `<view id name>` clicks it (or presses the item with that id of a shown popup menu), `<view id name>#<n>`
+ * clicks the n-th shown one, `<view id name>=<text>` types into it (a SeekBar: drags it to that number), `back`,
+ * `wait:<seconds>`, `swipe:<pager id name>` drags a ViewPager2 one page on, `push:<title>|<body>` delivers a push
+ * message, `traffic:<MB>` adds to what the device has sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTetheringConnectivityManager::class, ShadowHotspotWifiManager::class])
@@ -171,9 +172,8 @@ class StartApp {
         private fun pressMenuItem(idName: String): Boolean {
             val menu = ShadowPopupMenu.getLatestPopupMenu() ?: return false
             val popup = PopupMenu::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(menu)
-            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-            return popup.javaClass.getMethod("isShowing").invoke(popup) == true && id != 0 &&
-                menu.menu.findItem(id) != null && menu.menu.performIdentifierAction(id, 0)
+            return popup.javaClass.getMethod("isShowing").invoke(popup) == true &&
+                menu.menu.performIdentifierAction(idOf(idName), 0)
         }
 
         /** Windows on screen, newest first: a shown PopupWindow, dialogs, then the activity. */
@@ -182,10 +182,14 @@ class StartApp {
                 ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
                 activity.window.decorView
 
-        /** The n-th shown view with that id (the app's, else Android's, as a dialog's button1), windows newest first. */
-        private fun find(idName: String, n: Int = 1): View {
-            val id = activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
+        /** The app's id of that name, else Android's (as a dialog's button1). */
+        private fun idOf(idName: String): Int =
+            activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
                 ?: activity.resources.getIdentifier(idName, "id", "android")
+
+        /** The n-th shown view with that id, counted through the windows newest first. */
+        private fun find(idName: String, n: Int = 1): View {
+            val id = idOf(idName)
             require(id != 0) { "no view id named $idName" }
             return roots().flatMap { shown(it) }.filter { it.id == id }.getOrNull(n - 1)
                 ?: error("no visible view $idName" + if (n > 1) " #$n" else "")
