@@ -233,6 +233,9 @@ class AdLoadCallback : AdLoadListener {
                     outerExtra
                 )
             }
+            3 -> {
+                // The context constructor stores no refs, so there is nothing to pass on.
+            }
             else -> {
                 // inflater goes first, resultRef takes the twelfth slot and stateRef the
                 // fourteenth.
