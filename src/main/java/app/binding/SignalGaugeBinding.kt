@@ -136,7 +136,7 @@ class SignalGaugeBinding private constructor(root: View, bindings: Array<Any?>)
         }
         if (gaugeFlags != 0L) {
             // A null currentValue leaves the needle at its last angle.
-            if (currentValue != null) {
+            if (currentValue != null && max != min) {
                 // Maps the value onto a 270° arc: min at -135°, max at 135°; values above max are clamped
                 val angle = 270.0f / (max - min) * ((if (currentValue > max) max else currentValue) - max) + 135
                 // For example, min 0, max 100 and value 50 give 2.7 * (50 - 100) + 135 = 0°.
