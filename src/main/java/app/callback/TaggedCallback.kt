@@ -277,8 +277,8 @@ class TaggedCallback(val kind: Int, val first: Any?, val second: Any?) : EventSi
   override fun onConsentInfoUpdateSuccess() {
     val information = (first as ConsentManager).consentInformation
     information.getConsentStatus()
-    // Consent counts as obtained only when the status equals 2.
-    val obtained: Boolean = information.getConsentStatus() == 2
+    // Consent counts as obtained only when the status equals 3.
+    val obtained: Boolean = information.getConsentStatus() == 3
     val formAvailable: Boolean = information.isConsentFormAvailable()
     (second as ConsentResultCallback).invoke(obtained, formAvailable)
   }
