@@ -18,10 +18,10 @@ import java.security.SecureRandom
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import java.security.KeyStore
 import app.network.HeaderInterceptor
-import app.network.TrustAllManager
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -114,6 +114,8 @@ class DependencyProviderFactory(
                         val httpCache = component.httpCache.get() as Cache
                         val loggingInterceptor = HttpLoggingInterceptor()
                         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        trustManagerFactory.init(null as KeyStore?)
                         var sslContext: SSLContext? = null
                         try {
                             sslContext = SSLContext.getInstance("SSL")
@@ -121,12 +123,12 @@ class DependencyProviderFactory(
                             e.printStackTrace()
                         }
                         try {
-                            sslContext!!.init(null, arrayOf<TrustManager>(TrustAllManager()), SecureRandom())
+                            sslContext!!.init(null, trustManagerFactory.trustManagers, SecureRandom())
                         } catch (e: KeyManagementException) {
                             e.printStackTrace()
                         }
                         val sslSocketFactory = sslContext!!.socketFactory!!
-                        val trustManager = arrayOf<TrustManager>(TrustAllManager())[0] as X509TrustManager
+                        val trustManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
                         return OkHttpClient.Builder().apply {
                             sslSocketFactory(sslSocketFactory, trustManager)
                             cache(httpCache)
