@@ -153,8 +153,7 @@ internal class ActionRunner : () -> Unit {
                 (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017927)
                 Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
-            // Five stars use their own button text and leave the low-rating views as they were, so
-            // those views stay visible if a lower star was tapped first.
+            // Five stars use their own button text and hide the low-rating views.
             4 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
@@ -165,6 +164,8 @@ internal class ActionRunner : () -> Unit {
                 (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231077)
                 (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231077)
                 (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231077)
+                (binding as OnboardRatingBinding).lowRatingView.visibility = View.GONE
+                (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.GONE
                 btnRate.alpha = 1f
                 (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017927)
                 Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
