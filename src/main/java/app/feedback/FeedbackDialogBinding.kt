@@ -19,6 +19,7 @@ class FeedbackDialogBinding(
     @JvmField val rbReason3: RadioButton,
     @JvmField val rbReason4: RadioButton,
     @JvmField val rbReason5: RadioButton,
+    @JvmField val rbReason6: RadioButton,
     @JvmField val rbOtherReason: RadioButton,
 ) : ViewBinding {
     override fun getRoot(): View = rootView

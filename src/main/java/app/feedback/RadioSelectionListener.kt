@@ -56,7 +56,7 @@ internal class RadioSelectionListener(
                 binding.btnSend.alpha = 1f
                 selectedIndex.element = 6
                 (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason5 as RadioButton).text.toString()
+                selectedText.element = (binding.rbReason6 as RadioButton).text.toString()
             }
             else -> {
                 // The free-text case shows the input and leaves selectedText unchanged. The typed
