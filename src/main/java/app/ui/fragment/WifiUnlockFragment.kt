@@ -4,7 +4,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pion.tech.hotspot2.R
@@ -28,12 +30,14 @@ class WifiUnlockFragment : BaseDialogFragment(R.layout.dialog_unlocking_wifi) {
         isCancelable = false
         val model = readModel(arguments)
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(UNLOCK_DELAY_MS)
-            if (model != null) {
-                val unlocked = model.copy(passwordUnlock = model.passwordUnlock ?: findPassword(model))
-                listener?.onWifiUnlocked(unlocked)
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                delay(UNLOCK_DELAY_MS)
+                if (model != null) {
+                    val unlocked = model.copy(passwordUnlock = model.passwordUnlock ?: findPassword(model))
+                    listener?.onWifiUnlocked(unlocked)
+                }
+                dismiss()
             }
-            dismiss()
         }
     }
 

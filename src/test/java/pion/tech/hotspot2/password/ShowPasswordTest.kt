@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import pion.tech.hotspot2.R
 import pion.tech.hotspot2.StartApp
+import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.password.PasswordScreens.idle
+import pion.tech.hotspot2.start.Drive
 import pion.tech.hotspot2.password.PasswordScreens.idleUntil
 import pion.tech.hotspot2.password.PasswordScreens.openHome
 import stubs.server.AppStoreServer
@@ -110,6 +112,23 @@ class ShowPasswordTest {
         scanned.findViewById<View>(R.id.tvUnlock)!!.performClick()
         idle(5)
         assertEquals("home-2024-secure", activity.findViewById<TextView>(R.id.tvPassword)!!.text.toString())
+    }
+
+    @Test
+    fun leavingTheAppDuringTheUnlockShowsThePasswordOnceOnReturn() {
+        val activity = openList()
+        row(activity, "Library Guest").findViewById<View>(R.id.tvUnlock)!!.performClick()
+        idle(1)
+        Drive.app.pause().stop()
+        idle(3)
+        Drive.app.restart().start().resume()
+        idle(5)
+        assertEquals("readmore2025", activity.findViewById<TextView>(R.id.tvPassword)!!.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(3)
+        // One back leads to the list again, with no unlocking dialog left over.
+        assertEquals(R.id.showPasswordFragment, Drive.destination(activity as MainActivity))
+        assertEquals(null, Drive.shownDialog()?.let { Drive.texts(it) })
     }
 
     @Test

@@ -33,8 +33,11 @@ object Drive {
         IapManager.productList += listOf(ProductModel("iapremove", "$4.99", false), ProductModel("iapgiagach", "$9.99", false))
     }
 
+    /** The last launched activity's controller, to send the app to the background and back. */
+    lateinit var app: ActivityController<MainActivity>
+
     fun launch(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle(4) }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { app = it; idle(4) }
 
     /** Home the way a returning user reaches it after changing the language: the splash goes straight home. */
     fun launchHome(): MainActivity {
