@@ -11,7 +11,6 @@ import android.util.Base64
 import android.widget.EditText
 import com.google.android.gms.ads.AdError
 import java.io.UnsupportedEncodingException
-import java.math.BigInteger
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Date
@@ -110,7 +109,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun longToIpAddress(value: Long): String? {
             try {
-                var bb = BigInteger.valueOf(value).toByteArray()
+                var bb = ByteArray(4) { i -> (value shr (8 * (3 - i))).toByte() }
 
                 if (bb != null) {
                     var lo: Int
@@ -128,8 +127,7 @@ abstract class AppHelpers {
                     }
                 }
 
-                // getByAddress accepts only 4 or 16 bytes; any other length throws
-                // UnknownHostException and the method returns null.
+                // The value always gives exactly the 4 bytes that getByAddress takes for IPv4.
                 return InetAddress.getByAddress(bb).hostAddress
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
