@@ -29,6 +29,7 @@ object AppLogger {
     fun d(message: String) = log(message)
 
     fun e(message: String) {
-        Log.e("AppLogger", message)
+        Log.e(nextTag ?: "AppLogger", message)
+        nextTag = null
     }
 }
