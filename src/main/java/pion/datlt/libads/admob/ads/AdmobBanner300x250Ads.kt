@@ -114,10 +114,24 @@ class AdmobBanner300x250Ads : AdController() {
         shimmerLayoutId: Int?,
     ) {
         this.showCallback = listener
-        // A show during LOADING only swaps in the new listener, so the in-flight load's failure
-        // reaches it through showCallback; in any other state, including SUCCESS, a fresh load
-        // starts before showing.
-        if (state != StateLoadAd.LOADING) {
+        // A show during LOADING swaps in the new listener, so the in-flight load's failure
+        // reaches it through showCallback, and shows the banner once that load succeeds; in any
+        // other state, including SUCCESS, a fresh load starts before showing.
+        if (state == StateLoadAd.LOADING) {
+            val previous = loadCallback
+            loadCallback = object : AdLoadCallback {
+                override fun onLoadSuccess() {
+                    loadCallback = previous
+                    previous?.onLoadSuccess()
+                    showInView(activity, adsChild, destination, listener, lifecycle, group, view)
+                }
+
+                override fun onLoadFailed(message: String) {
+                    loadCallback = previous
+                    previous?.onLoadFailed(message)
+                }
+            }
+        } else {
             // Show the banner in the given layout once it has loaded
             load(activity, adsChild, false, object : AdLoadCallback {
                 override fun onLoadSuccess() {
