@@ -17,9 +17,11 @@ suspend fun AdmobBanner300x250Ads.loadBanner(
     activity: Activity,
     loadCallback: AdLoadCallback?,
     isPreload: Boolean
-) {
+): Unit = withContext(Dispatchers.Main) {
     state = StateLoadAd.LOADING
     val adsId = adsChild.adsId
+
+    adView?.destroy()
 
     adView = AdView(activity.applicationContext).apply {
         setBackgroundColor(Color.WHITE)
