@@ -77,17 +77,17 @@ class AdmobBannerCollapsibleAds : AdController()  {
 
     private fun load(activity: MainActivity, adsChild: AdsChild, spaceName: String?, collapsible: Boolean?, forceLoad : Boolean, loadCallback: AdLoadCallback? = null) {
         Log.d("TESTERADSEVENT", "start load banner collapsible : ads name ${adsChild.spaceName} id ${adsChild.adsId}")
-        // The reuse check runs in the coroutine. AdView creation and loadAd are posted with
+        // The reuse check runs before the coroutine. AdView creation and loadAd are posted with
         // runOnUiThread because Android views must be built and touched on the main thread.
+        // a still valid ad is reused unless a reload is forced
+        if (!forceLoad && state == StateLoadAd.SUCCESS && isAvailable) {
+            activity.runOnUiThread { loadCallback?.onLoaded() }
+            return
+        }
+        // LOADING is set before the coroutine starts, so a preload arriving meanwhile starts
+        // no second request.
+        state = StateLoadAd.LOADING
         CoroutineScope(M_2.b).launch {
-            // a still valid ad is reused unless a reload is forced
-            if (!forceLoad && state == StateLoadAd.SUCCESS && isAvailable) {
-                loadCallback?.onLoaded()
-                return@launch
-            }
-            // LOADING is set before the UI work is posted, so a preload arriving meanwhile starts
-            // no second request.
-            state = StateLoadAd.LOADING
             activity.runOnUiThread {
                 val view = AdView(activity)
                 adView = view
@@ -196,7 +196,7 @@ class AdmobBannerCollapsibleAds : AdController()  {
         this.container = container
         // The container is resized to the banner size before the view is attached, so the layout
         // reserves the space.
-        val adSize = computeAdSize(activity)
+        val adSize = this.adSize ?: computeAdSize(activity)
         container?.let { container->
             val layoutParams = container.layoutParams
             layoutParams.width = adSize.getWidthInPixels(container.context)
