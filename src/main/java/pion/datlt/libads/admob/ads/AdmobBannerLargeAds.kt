@@ -66,7 +66,7 @@ class AdmobBannerLargeAds : AdController()  {
         if(state != StateLoadAd.LOADING) {
             load(activity, adsChild, false, object : AdLoadCallback {
                 override fun onLoaded() {
-                    show(activity, adsChild, orderLoad, callback, lifecycle, container, rootView)
+                    show(activity, adsChild, orderShow, callback, lifecycle, container, rootView)
                 }
 
                 override fun onLoadFailed(message: String) {
@@ -127,6 +127,7 @@ class AdmobBannerLargeAds : AdController()  {
             }
             state = StateLoadAd.LOADING
             activity.runOnUiThread {
+                adView?.destroy()
                 val view = AdView(activity)
                 adView = view
                 view.setAdSize(AdSize.MEDIUM_RECTANGLE)
