@@ -3,6 +3,7 @@ package pion.tech.hotspot2.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 /**
@@ -20,9 +21,24 @@ class LabeledIconFrame @JvmOverloads constructor(
         getChildAt(0)?.let { follow(it.visibility) }
     }
 
-    override fun onChildVisibilityChanged(child: View, oldVisibility: Int, newVisibility: Int) {
-        super.onChildVisibilityChanged(child, oldVisibility, newVisibility)
-        if (child === getChildAt(0)) follow(newVisibility)
+    private val controlWatcher = ViewTreeObserver.OnPreDrawListener {
+        val visibility = getChildAt(0)?.visibility
+        if (visibility == null || (1 until childCount).all { getChildAt(it).visibility == visibility }) {
+            true
+        } else {
+            follow(visibility)
+            false
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(controlWatcher)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(controlWatcher)
+        super.onDetachedFromWindow()
     }
 
     private fun follow(visibility: Int) {
