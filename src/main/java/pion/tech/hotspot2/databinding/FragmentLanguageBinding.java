@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import java.util.Objects;
+
 import pion.tech.hotspot2.R;
 
 /**
@@ -74,8 +76,10 @@ public final class FragmentLanguageBinding implements ViewBinding {
     this.toolsBar = toolsBar;
     this.txvExample = txvExample;
     this.txvTittle = txvTittle;
-    this.adViewGroupTop = rootView.findViewById(R.id.adViewGroupTop);
-    this.layoutAdsTop = rootView.findViewById(R.id.layoutAdsTop);
+    this.adViewGroupTop = Objects.requireNonNull(rootView.findViewById(R.id.adViewGroupTop),
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.adViewGroupTop)));
+    this.layoutAdsTop = Objects.requireNonNull(rootView.findViewById(R.id.layoutAdsTop),
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.layoutAdsTop)));
   }
 
   @Override
