@@ -544,6 +544,7 @@ fun Fragment.show3InterSplash(
                 destinationToShowAds = destinationToShowAds,
                 navOrBack = navOrBack
             )
+            else navOrBack()
 
         }
         val handler = Handler(Looper.getMainLooper())
@@ -781,6 +782,8 @@ fun Fragment.show3LoadedInter(
                                     )
                                 } else if (isInter2LoadFailed && isInter3LoadFailed) {
                                     handler.removeCallbacks(timeOutRunnable)
+                                    DialogLoadAdsUtils.instance.hideDialogLoadingAds()
+                                    AdsController.interIsShowing = false
                                     navOrBack()
                                 }
                             }
@@ -824,6 +827,8 @@ fun Fragment.show3LoadedInter(
                                     )
                                 } else if (isInter1LoadFailed && isInter3LoadFailed) {
                                     handler.removeCallbacks(timeOutRunnable)
+                                    DialogLoadAdsUtils.instance.hideDialogLoadingAds()
+                                    AdsController.interIsShowing = false
                                     navOrBack()
                                 }
                             }
@@ -855,6 +860,8 @@ fun Fragment.show3LoadedInter(
                             isInter3LoadFailed = true
                             if (!isTimeOut && isInter1LoadFailed && isInter2LoadFailed) {
                                 handler.removeCallbacks(timeOutRunnable)
+                                DialogLoadAdsUtils.instance.hideDialogLoadingAds()
+                                AdsController.interIsShowing = false
                                 navOrBack()
                             }
                         }
@@ -1079,6 +1086,7 @@ fun Fragment.show3NativeUsePriorityScript(
                                 layoutToAttachAds = layoutToAttachAds,
                                 layoutContainAds = layoutContainAds,
                                 viewAdsInflateFromXml = viewAdsInflateFromXml,
+                                adChoice = adChoice,
                                 onAdsDone = onAdsDone
                             )
                         } else if (stateNative2 == StateLoadAd.FAILED && stateNative3 == StateLoadAd.SUCCESS) {
@@ -1090,6 +1098,7 @@ fun Fragment.show3NativeUsePriorityScript(
                                 layoutToAttachAds = layoutToAttachAds,
                                 layoutContainAds = layoutContainAds,
                                 viewAdsInflateFromXml = viewAdsInflateFromXml,
+                                adChoice = adChoice,
                                 onAdsDone = onAdsDone
                             )
                         }
@@ -1133,6 +1142,7 @@ fun Fragment.show3NativeUsePriorityScript(
                             layoutToAttachAds = layoutToAttachAds,
                             layoutContainAds = layoutContainAds,
                             viewAdsInflateFromXml = viewAdsInflateFromXml,
+                            adChoice = adChoice,
                             onAdsDone = onAdsDone
                         )
                     }
@@ -1376,6 +1386,7 @@ fun Fragment.showNative(
         // "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException for anything it cannot
         // parse.
         MainActivity.listConfigAds[spaceNameConfig]?.apply {
+            runCatching {
             val color = ColorStateList.valueOf(Color.parseColor(ctaColor))
             viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)?.apply {
                 backgroundTintList = color
@@ -1387,12 +1398,13 @@ fun Fragment.showNative(
                 ?.setTextColor(Color.parseColor(textContentColor))
             viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_body)
                 ?.setTextColor(Color.parseColor(textContentColor))
+            }
         }
 
         // Applies ctaColor to the button background again, only when it is non-null.
         MainActivity.listConfigAds[spaceNameConfig]?.apply {
             ctaColor?.let {
-                val color = ColorStateList.valueOf(Color.parseColor(it))
+                val color = runCatching { ColorStateList.valueOf(Color.parseColor(it)) }.getOrNull() ?: return@let
                 viewAdsInflateFromXml.findViewById<TextView>(R.id.ad_call_to_action)?.apply {
                     backgroundTintList = color
                 }
@@ -1489,6 +1501,8 @@ fun Fragment.showLoadedInter(
                         // onAdOff also navigates, so this call ends in navOrBack even when the
                         // space is off.
                         override fun onAdOff() {
+                            DialogLoadAdsUtils.instance.hideDialogLoadingAds()
+                            AdsController.interIsShowing = false
                             navOrBack()
                         }
                     }
