@@ -46,7 +46,7 @@ class GeneratorRulesTest {
         assertEquals(SecurityLevel.LowSecurity.type, level(5, 4))
         assertEquals(SecurityLevel.LowSecurity.type, level(7, 2))
         assertEquals(SecurityLevel.MediumSecurity.type, level(7, 3))
-        assertEquals(SecurityLevel.UltraSecurity.type, level(6, 4))
+        assertEquals(SecurityLevel.HighSecurity.type, level(6, 4))
         assertEquals(SecurityLevel.LowSecurity.type, level(16, 1))
         assertEquals(SecurityLevel.MediumSecurity.type, level(9, 2))
         assertEquals(SecurityLevel.HighSecurity.type, level(10, 3))

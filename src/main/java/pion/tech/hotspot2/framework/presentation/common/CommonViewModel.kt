@@ -165,7 +165,7 @@ class CommonViewModel @Inject constructor(
                     when (generatedModel.countTrueAttributes()) {
                         in 1..2 -> return SecurityLevel.LowSecurity.type
                         3 -> return SecurityLevel.MediumSecurity.type
-                        4 -> return SecurityLevel.UltraSecurity.type
+                        4 -> return SecurityLevel.HighSecurity.type
                     }
                 }
                 generatedModel.length in 8..11 -> {
