@@ -139,8 +139,9 @@ fun HotSpotFragment.dataLimitEvent() {
 
             }, {
                 //xu ly sau khi thay doi limit
+                prefUtil.limitUsage = it
                 if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn) {
-                    // This check runs before the new limit is saved with setLimitUsage.
+                    // This check runs after the new limit is saved with setLimitUsage.
                     if (app.hotspot.ui.HotspotUtils.isDataLimitExceeded(prefUtil) || app.hotspot.ui.HotspotUtils.isTimeLimitExceeded(prefUtil)) {
                         ServiceUtils.stopService(
                             context, AutoTurnOffHotspotService::class.java
@@ -149,7 +150,6 @@ fun HotSpotFragment.dataLimitEvent() {
                     }
 
                 }
-                prefUtil.limitUsage = it
                 binding.limitData = getDataLimitString()
                 // The notification is refreshed only while the hotspot and config are on and some
                 // limit is nonzero.
@@ -344,8 +344,9 @@ fun HotSpotFragment.timeLimitEvent() {
 
             }, {
                 //xu ly sau khi thay doi limit
+                prefUtil.limitTime = it
                 if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn) {
-                    // This check runs before the new limit is saved with setLimitTime.
+                    // This check runs after the new limit is saved with setLimitTime.
                     if (app.hotspot.ui.HotspotUtils.isDataLimitExceeded(prefUtil) || app.hotspot.ui.HotspotUtils.isTimeLimitExceeded(prefUtil)) {
                         ServiceUtils.stopService(
                             context, AutoTurnOffHotspotService::class.java
@@ -353,7 +354,6 @@ fun HotSpotFragment.timeLimitEvent() {
                         HotspotUtils.disableWifiTethering(context)
                     }
                 }
-                prefUtil.limitTime = it
                 binding.limitTime = getTimeLimitString()
                 if (HotspotUtils.isHotspotOn(context) && prefUtil.isConfigOn && (prefUtil.limitTime != 0 || prefUtil.limitUsage != 0)) {
                     Log.d("CHECKUPDATEEVENT", "dataLimitEvent: helllo 2")
