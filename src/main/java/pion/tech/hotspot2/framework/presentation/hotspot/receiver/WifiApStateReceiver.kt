@@ -3,7 +3,6 @@ package pion.tech.hotspot2.framework.presentation.hotspot.receiver
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.TrafficStats
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -34,20 +33,20 @@ class WifiApStateReceiver : HiltBroadcastReceiver() {
         val extra = intent.getIntExtra("wifi_state", 11)
         // 13 = access point enabled, 11 = access point disabled
         if (intent.action == "android.net.wifi.WIFI_AP_STATE_CHANGED" && (extra == 13 || extra == 11)) {
-            // Up to API 28 the state comes from the hidden isTetheringSupported method. Newer
-            // versions ask WifiManager through isWifiApEnabled.
+            // Both branches ask WifiManager's hidden isWifiApEnabled method; up to API 28 it is asked
+            // after a delay.
             if (Build.VERSION.SDK_INT <= 28) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
-                        @SuppressLint("PrivateApi") val method = Context::class.java.classLoader?.loadClass(ConnectivityManager::class.java.name)
-                            ?.getDeclaredMethod("isTetheringSupported")
+                        @SuppressLint("PrivateApi") val method = Context::class.java.classLoader?.loadClass(WifiManager::class.java.name)
+                            ?.getDeclaredMethod("isWifiApEnabled")
                         method?.isAccessible = true
-                        @SuppressLint("WrongConstant") val isSupported = method?.invoke(context.getSystemService("connectivity"))
-                        if(prefUtil.isConfigOn && isSupported == false) context.stopService(Intent(context,AutoTurnOffHotspotService::class.java))
+                        @SuppressLint("WrongConstant") val isWifiApEnabled = method?.invoke(context.applicationContext.getSystemService(Context.WIFI_SERVICE))
+                        if(prefUtil.isConfigOn && isWifiApEnabled == false) context.stopService(Intent(context,AutoTurnOffHotspotService::class.java))
                         // If the invoke returned null, this cast throws and the catch below drops
                         // the event.
-                        if(prefUtil.isHotspotEnable != (isSupported as Boolean)) {
-                            prefUtil.isHotspotEnable = isSupported
+                        if(prefUtil.isHotspotEnable != (isWifiApEnabled as Boolean)) {
+                            prefUtil.isHotspotEnable = isWifiApEnabled
                             hotspotEnabledState.postValue(prefUtil.isHotspotEnable)
                             when {
                                 prefUtil.isHotspotEnable -> {
