@@ -105,9 +105,9 @@ class LanguageFragment
             }
         }
 
-        // The callback is enabled and bound to this fragment's lifecycle. It consumes system back
+        // The callback is enabled and bound to this fragment's view lifecycle. It consumes system back
         // even when the check fails, so back does nothing here in that case.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (AppUtils.isOnTargetDestination(this@LanguageFragment)) {
                 findNavController().popBackStack()
             }
