@@ -457,6 +457,10 @@ fun LanguageFragment.onClickLanguage(language: Language) {
                     binding.txvExample.text = mapExample.get(currentLanguage)?.second ?: ""
                 }
             }, 4000L)
+        } else {
+            bindListToRecyclerView()
+            binding.txvTittle.text = mapExample.get(currentLanguage)?.first ?: ""
+            binding.txvExample.text = mapExample.get(currentLanguage)?.second ?: ""
         }
     }
     else{
