@@ -12,8 +12,8 @@ class SpeedTestDownloadListener(private val viewModel: SpeedTestViewModel) :
     }
 
     override fun onProgress(progress: Double, speed: Double) {
-        // downloadResult receives the progress value; speed is not stored.
-        viewModel.downloadResult.value = progress
+        // downloadResult receives the speed value; progress is not stored.
+        viewModel.downloadResult.value = speed
     }
 
     override fun onStart() {
