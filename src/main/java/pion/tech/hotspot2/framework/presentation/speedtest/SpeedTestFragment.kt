@@ -211,6 +211,7 @@ class SpeedTestFragment :
                 // when lastStatus is "Waiting".
                 if (!isWifiConnected) {
                     isWifiConnected = true
+                    isWifiErrorPosted = false
                     if (lastStatus == "Waiting") {
                         SpeedTestHelper.startSpeedTest(this)
                     }
