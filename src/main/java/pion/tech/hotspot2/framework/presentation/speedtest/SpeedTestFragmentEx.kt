@@ -32,6 +32,12 @@ fun SpeedTestFragment.startTest() {
     binding.ping = "0 ms"
     binding.download = "0 Mbps"
     binding.upload = "0 Mbps"
+    currentPing = "0 ms"
+    currentDownload = "0 Mbps"
+    currentUpload = "0 Mbps"
+    isPingRunCorrectly = false
+    isDownloadRunCorrectly = false
+    isUploadRunCorrectly = false
 
     // Cancel any previous run first so two runs never write to the same bindings.
     clearJob()
@@ -190,6 +196,7 @@ fun SpeedTestFragment.startTest() {
                 onTestDone()
             }
         } catch (_: Exception) {
+            isTesting = false
         }
     }
 }
