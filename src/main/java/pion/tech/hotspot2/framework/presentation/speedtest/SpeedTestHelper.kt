@@ -21,9 +21,8 @@ object SpeedTestHelper {
                 .start()
         }
         // Drop the last path segment so only the server's base URL remains
-        fragment.lastStatus = fragment.lastStatus.replace(
-            fragment.lastStatus.split("/").last(),
-            ""
+        fragment.lastStatus = fragment.lastStatus.removeSuffix(
+            fragment.lastStatus.split("/").last()
         )
         val viewModel = fragment.viewModel as SpeedTestViewModel
         val url = fragment.lastStatus
