@@ -12,8 +12,8 @@ class SpeedTestUploadListener(private val viewModel: SpeedTestViewModel) :
     }
 
     override fun onProgress(progress: Double, speed: Double) {
-        // uploadResult receives progress; the speed argument is not stored.
-        viewModel.uploadResult.value = progress
+        // uploadResult receives speed; the progress argument is not stored.
+        viewModel.uploadResult.value = speed
     }
 
     override fun onStart() {
