@@ -85,6 +85,8 @@ suspend fun runDownloadJob(
 
         } catch (e: Exception) {
             Log.d("CHECKDOWNLOAD", "downloadTest: error 2 $e")
+        } finally {
+            httpsConn.element?.disconnect()
         }
 
     }
