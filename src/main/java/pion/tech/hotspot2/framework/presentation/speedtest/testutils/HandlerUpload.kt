@@ -16,6 +16,7 @@ class HandlerUpload(var url: URL) : Thread() {
     while (!Thread.currentThread().isInterrupted) {
       try {
         with(url.openConnection() as HttpURLConnection) {
+          try {
           doOutput = true
           requestMethod = "POST"
           setRequestProperty("Connection", "Keep-Alive")
@@ -24,6 +25,7 @@ class HandlerUpload(var url: URL) : Thread() {
 
           connect()
           with(DataOutputStream(outputStream)) {
+            try {
             write(buffer, 0, buffer.size)
             flush()
             responseCode // get response code when finished to upload to trigger upload action
@@ -32,9 +34,13 @@ class HandlerUpload(var url: URL) : Thread() {
             if ((System.currentTimeMillis() - startTime) / 1000.toDouble() >=
               8
             ) break
-            close()
+            } finally {
+              close()
+            }
           }
-          disconnect()
+          } finally {
+            disconnect()
+          }
         }
       } catch (e: Exception) {
         e.printStackTrace()
