@@ -47,14 +47,17 @@ suspend fun runDownloadTest(
 
     // On timeout, stop both jobs and report the rate measured so far
     val timeoutRunnable: Runnable = Runnable {
-        isTimeOut.element = true
-        if (!finished.element) {
+        val reportNow = synchronized(isTimeOut) {
+            isTimeOut.element = true
+            !finished.element
+        }
+        if (reportNow) {
             jobDownload.cancel()
             jobListen.cancel()
             endTime.element = System.currentTimeMillis()
             elapsedTime.element = (endTime.element - startTime.element) / 1000.0
             // Bits over seconds, in Mbit/s: 5,000,000 bytes in 4 s gives 5e6*8/1e6/4 = 10.0.
-            rate.element = bytes.element * 8 / 1e6 / elapsedTime.element
+            rate.element = bytes.element * 8L / 1e6 / elapsedTime.element
             onDone.invoke(rate.element)
         }
     }
@@ -66,11 +69,14 @@ suspend fun runDownloadTest(
     // Only the listener is awaited; the normal path goes on once it returns.
     jobListen.join()
     // Set before checking isTimeOut, so a timeout runnable that runs later does nothing.
-    finished.element = true
-    if (!isTimeOut.element) {
+    val reportNormally = synchronized(isTimeOut) {
+        finished.element = true
+        !isTimeOut.element
+    }
+    if (reportNormally) {
         endTime.element = System.currentTimeMillis() /*endProgressOfFile*/
         elapsedTime.element = (endTime.element - startTime.element) / 1000.0
-        rate.element = bytes.element * 8 /*bytes to bits*/ / 1e6 /*bits to Mbit*/ / elapsedTime.element
+        rate.element = bytes.element * 8L /*bytes to bits*/ / 1e6 /*bits to Mbit*/ / elapsedTime.element
 
         // Stops the timeout from reporting a second result after a normal finish.
         handler.removeCallbacks(timeoutRunnable)
