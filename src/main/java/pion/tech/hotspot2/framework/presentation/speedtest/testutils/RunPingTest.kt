@@ -12,11 +12,13 @@ fun runPingTest(
     var serverIP = serverUrl.replace(":8080", "")
     val numPing = 8
     var p50 = 0.0
+    var pingProcess: Process? = null
+    var outReader: BufferedReader? = null
     try {
         val ps = ProcessBuilder("ping", "-c " + numPing, serverIP)
         ps.redirectErrorStream(true)
-        val pingProcess = ps.start()
-        val outReader = BufferedReader(InputStreamReader(pingProcess.inputStream))
+        pingProcess = ps.start()
+        outReader = BufferedReader(InputStreamReader(pingProcess.inputStream))
         var pingInstance = 0.0
         while (true) {
             // If the output ends or ping fails, the exception path leaves p50 at 0.0, and onDone
@@ -52,6 +54,9 @@ fun runPingTest(
         outReader.close()
     }  catch (e: Exception) {
         // Unable to ping server
+    } finally {
+        runCatching { outReader?.close() }
+        pingProcess?.destroy()
     }
 
     onDone.invoke(SpeedTestUtils.round(p50, 1))
