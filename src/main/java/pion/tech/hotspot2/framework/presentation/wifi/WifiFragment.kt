@@ -123,6 +123,10 @@ class WifiFragment : HiltFragmentBase<FragmentWifiBinding, WifiViewModel>(Fragme
 
         }
         try {
+            wifiStateReceiver?.let { context?.unregisterReceiver(it) }
+        } catch (e: Exception) {
+        }
+        try {
             // Every WIFI_STATE_CHANGED broadcast redraws the screen. This pairs with
             // unregisterReceiver in onDestroy.
             wifiStateReceiver = WifiStateReceiver {
