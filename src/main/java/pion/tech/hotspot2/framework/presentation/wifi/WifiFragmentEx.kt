@@ -49,6 +49,8 @@ internal fun WifiFragment.getInfo() {
             binding.isWifiNeedPassword = isNeedPassword
             binding.wifiSignalStrength = signalStrengthType
         }, {})
+    } else {
+        currentWifiNetWork = null
     }
     if (isWifiEnable) {
         binding.scanningView.show()
@@ -243,8 +245,8 @@ internal fun WifiFragment.onWifiStateChange(state: Int) {
 }
 
 /**
- * Events are ignored while Wi-Fi is off. Only a connect updates state here, and a false value
- * changes nothing.
+ * Events are ignored while Wi-Fi is off. A connect loads the current network, and a false value
+ * marks it as disconnected.
  */
 internal fun WifiFragment.onNetWorkActive(isConnect: Boolean) {
     if (!isWifiEnable) {
@@ -264,6 +266,10 @@ internal fun WifiFragment.onNetWorkActive(isConnect: Boolean) {
             binding.isWifiNeedPassword = isNeedPassword
             binding.wifiSignalStrength = signalStrengthType
         }, {})
+    } else {
+        isWifiConnected = false
+        binding.isWifiConnected = isWifiConnected
+        currentWifiNetWork = null
     }
 }
 
