@@ -35,7 +35,7 @@ class WifiSameScannerFragment :
             RescanResultListener(this@WifiSameScannerFragment)
         )
         activity?.apply {
-            onBackPressedDispatcher.addCallback(this@WifiSameScannerFragment) {
+            onBackPressedDispatcher.addCallback(this@WifiSameScannerFragment.viewLifecycleOwner) {
                 BackPressedNavigator(this@WifiSameScannerFragment)(this)
             }
         }
