@@ -27,9 +27,11 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding, WifiD
     FragmentWifiDetectorBinding::inflate, 19
 ) {
 
+    private val diffExecutor = Executors.newSingleThreadExecutor()
+
     private val adapter = WifiSameAdapter(
         AsyncDifferConfig.Builder(ItemDiffCallback(3))
-            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            .setBackgroundThreadExecutor(diffExecutor)
             .build()
     )
 
@@ -124,6 +126,11 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding, WifiD
 
     override fun initListeners(view: View) {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        diffExecutor.shutdown()
     }
 
     override fun onResume() {
