@@ -134,7 +134,7 @@ fun WifiDetectorFragment.scanDevice() {
         // Every host number 1..254 gets its own IO coroutine, so slow or silent hosts do not delay
         // the others.
         for (i in 1..254) {
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(Dispatchers.IO) {
                 // The number is appended as text to ipRoot, so i = 7 gives ipRoot followed by "7".
                 val host = ipRoot + i
                 val run = ping(host)
@@ -191,6 +191,7 @@ fun WifiDetectorFragment.scanDevice() {
                 if (listScannedCount.size >= 254) {
                     try {
                         withContext(Dispatchers.Main) {
+                            if (!isScanning) return@withContext
                             isScanning = false
 
                             binding.txvStatus.text =
