@@ -25,13 +25,18 @@ class ConnectUtils(context: Context) : LiveData<Boolean>() {
         // Each activation starts from false until a network is reported.
         postValue(false)
         connectivityManagerCallback = object : NetworkCallback() {
+            private val networks = HashSet<Network>()
+
             override fun onAvailable(network: Network) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) networks.clear()
+                networks.add(network)
                 postValue(true)
 
             }
 
             override fun onLost(network: Network) {
-                postValue(false)
+                networks.remove(network)
+                if (networks.isEmpty()) postValue(false)
             }
         }
         val ctx =
