@@ -92,11 +92,13 @@ fun Context.showDialogChooseLimitData(
     result.window?.setGravity(Gravity.BOTTOM)
     result.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     val b = DialogChooseLimitDataBinding.bind(view1)
-    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+    val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    result.setOnDismissListener { lifecycle.removeObserver(observer) }
 
     // Set before the dialog is shown so the snapped value is the one marked at start, even if the
     // user taps no option.
