@@ -151,8 +151,8 @@ class WifiUtils {
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             // Compares against the raw connectionInfo SSID, which is quoted for UTF-8 names, so
-            // ssid must carry the same quotes to match.
-            return wifiInfo.ssid == ssid
+            // ssid matches either with the same quotes or bare.
+            return wifiInfo.ssid == ssid || wifiInfo.ssid == "\"" + ssid + "\""
         }
 
         // get config
@@ -161,9 +161,9 @@ class WifiUtils {
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val results = wifiManager.configuredNetworks
             for (entry in results!!) {
-                // Configured network SSIDs are stored as saved, so the lookup matches only the
-                // exact same string, quotes included.
-                if (entry.SSID != null && entry.SSID.equals(ssid)) {
+                // Configured network SSIDs are stored as saved, so the lookup matches the exact
+                // same string, or the bare name wrapped in quotes.
+                if (entry.SSID != null && (entry.SSID.equals(ssid) || entry.SSID == "\"" + ssid + "\"")) {
                     return entry
                 }
             }
@@ -519,9 +519,9 @@ class WifiScanReceiver(
                         for (result in wifiManager.scanResults) {
                             val name = result.SSID
                             val level = result.level
-                            // ignoreCase is false, so only an uppercase "WPA" in the capabilities
-                            // marks the network as needing a password.
-                            val isNeedPass = result.capabilities.contains("WPA", false) == true
+                            // ignoreCase is false, so only an uppercase "WPA" or "WEP" in the
+                            // capabilities marks the network as needing a password.
+                            val isNeedPass = result.capabilities.contains("WPA", false) || result.capabilities.contains("WEP", false)
                             if (name.isNotEmpty()) {
                                 // Deduplicates by SSID. The first scan result seen for a name is
                                 // kept, and later access points with the same name are dropped.
@@ -550,6 +550,7 @@ class WifiScanReceiver(
                     } catch (ex: Exception) {
                         // Any failure while reading or sorting results is reported as an empty
                         // list.
+                        runCatching { context.unregisterReceiver(this) }
                         onDone(listOf())
                     }
                 }

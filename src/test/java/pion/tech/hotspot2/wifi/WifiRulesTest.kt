@@ -38,7 +38,7 @@ class WifiRulesTest {
     }
 
     @Test
-    fun scanResultsListOpenNetworksFirstEachByLevelWithPasswordOnlyForWpa() {
+    fun scanResultsListOpenNetworksFirstEachByLevelWithPasswordForWpaAndWep() {
         shadowOf(wifi).setScanResults(listOf(
             result("Cafe", -80, "[ESS]"),
             result("Home", -40, "[WPA2-PSK-CCMP][ESS]"),
@@ -51,10 +51,10 @@ class WifiRulesTest {
         WifiUtils.getAllWifiCanConnect(context) { listed = it }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(
-            WifiScannedModel("Old", -56, MEDIUM, false),
             WifiScannedModel("Cafe", -80, WEAK, false),
             WifiScannedModel("Home", -40, STRONG, true),
             WifiScannedModel("Lab", -55, MEDIUM, true),
+            WifiScannedModel("Old", -56, MEDIUM, true),
         ), listed)
     }
 
