@@ -107,11 +107,11 @@ abstract class WifiQrBase {
             val encryption = "WPA"
             val qrCodeString = StringBuilder()
             qrCodeString.append("WIFI:")
-            qrCodeString.append("S:$wifiName;")
+            qrCodeString.append("S:${escapeQrField(wifiName)};")
             qrCodeString.append("T:${if (encryption.isEmpty()) "nopass" else encryption};")
             // A null or empty password leaves out the P: field entirely.
             if (!password.isNullOrEmpty()) {
-                qrCodeString.append("P:$password;")
+                qrCodeString.append("P:${escapeQrField(password)};")
             }
 
             // Adds "H:false;" and then one more ";", so "Home"/"abc" gives
@@ -148,6 +148,15 @@ abstract class WifiQrBase {
             }
 
             return qrCodeBitmap
+        }
+
+        private fun escapeQrField(value: String): String {
+            val sb = StringBuilder()
+            for (ch in value) {
+                if (ch == '\\' || ch == ';' || ch == ',' || ch == ':' || ch == '"') sb.append('\\')
+                sb.append(ch)
+            }
+            return sb.toString()
         }
 
         @JvmStatic
@@ -215,11 +224,11 @@ abstract class WifiQrBase {
                 val qrCodeFile = File(picturesDirectory, "qrcode_image" + System.currentTimeMillis() + ".png")
 
                 try {
-                    val outputStream = FileOutputStream(qrCodeFile)
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(qrCodeFile).use { outputStream ->
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        outputStream.flush()
+                    }
                     onSuccess(qrCodeFile.absolutePath)
                     println("File saved at: ${qrCodeFile.absolutePath}")
                 } catch (e: IOException) {
