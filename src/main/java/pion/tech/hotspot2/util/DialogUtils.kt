@@ -62,7 +62,7 @@ fun Context.showDialogChangingLanguage(lifecycle: Lifecycle): Dialog {
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     if (!result.isShowing) {
         result.show()
     }
@@ -178,7 +178,7 @@ fun Context.showDialogChooseLimitTime(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
 
     b.currentValue = input
 
@@ -250,7 +250,7 @@ fun Context.showDialogDataSafety(lifecycle: Lifecycle, url: String, onClose: () 
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     with(b) {
         webView.loadUrl(url)
     }
@@ -274,7 +274,7 @@ fun Context.showDialogDeveloperInfo(lifecycle: Lifecycle) {
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     with(b) {
         // The only exit besides ON_STOP, because the dialog cannot be cancelled.
         btnClose.setPreventDoubleClick {
@@ -306,7 +306,7 @@ fun Context.showDialogExitApp(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     // With no "Exitapp" entry, or a null result from getConfigNative, the ad block is skipped and
     // the dialog still works.
     val config: ConfigAds? = MainActivity.listConfigAds["Exitapp"]
@@ -363,7 +363,7 @@ fun Context.showDialogHotspotSuccess(lifecycle: Lifecycle, onClose: () -> Unit) 
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     b.btnOk.setPreventDoubleClickScaleView {
         result.dismiss()
         onClose.invoke()
@@ -394,7 +394,7 @@ fun Context.showDialogInputPassword(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     var isPasswordShow = false
     // Label is the ssid string, a space, then the network name, built by plain concatenation.
     b.txvWifiSSID.text = getString(R.string.ssid) + " " + wifiName
@@ -453,7 +453,7 @@ fun Context.showDialogNoticePermission(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     // The second sentence becomes a link. Tapping it dismisses the dialog and calls
     // onShowPermission, while btnOk calls onClose, so each exit has its own callback.
     val build = SimplifySpanBuild()
@@ -503,7 +503,7 @@ fun Context.showDialogPermission(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
 
     // These two flags are always true here and do not depend on any argument.
     b.isOverrideWifiConfig = true
@@ -559,7 +559,7 @@ fun Context.showDialogScanSuccess(
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    })
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
     // The string resource must take exactly one integer argument; numberOfDevice defaults to 0.
     b.txvBody.text = String.format(getString(R.string.body_hotspot_success), numberOfDevice)
     b.btnOk.setPreventDoubleClickScaleView {
@@ -584,7 +584,7 @@ fun Context.showDialogUpdateUILanguage(lifecycle: Lifecycle): Dialog {
         if (event == Lifecycle.Event.ON_STOP) {
             dialog.dismiss()
         }
-    })
+    }.also { observer -> dialog.setOnDismissListener { lifecycle.removeObserver(observer) } })
     if (!dialog.isShowing) {
         dialog.show()
     }
