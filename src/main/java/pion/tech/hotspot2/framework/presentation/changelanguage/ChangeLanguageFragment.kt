@@ -35,7 +35,7 @@ class ChangeLanguageFragment :
         // Registers back handling with an empty action. This is skipped when the fragment is not
         // attached to an activity.
         activity?.onBackPressedDispatcher?.let { onBackPressedDispatcher ->
-            onBackPressedDispatcher.addCallback(this) {}
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
         }
         handler.postDelayed(
             deferredAction,

@@ -72,7 +72,7 @@ class GeneratePasswordFragment :
         activity?.onBackPressedDispatcher?.let {
             // Id 4 falls into the updater's default branch, so system back runs the same handling
             // as the back button.
-            it.addCallback(this) { GenerateModelUpdater(this@GeneratePasswordFragment, 4).invoke(null) }
+            it.addCallback(viewLifecycleOwner) { GenerateModelUpdater(this@GeneratePasswordFragment, 4).invoke(null) }
         }
         g_2.x(binding.tvGenerate, GenerateClickAction(this, 6))
         g_2.x(binding.ivHistory, GenerateClickAction(this, 5))

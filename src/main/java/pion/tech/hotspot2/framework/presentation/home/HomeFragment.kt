@@ -63,7 +63,7 @@ class HomeFragment : HiltFragmentBase<FragmentHomeBinding, HomeViewModel>(Fragme
 
         // Back press handling
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this, onBackPressed = ExitDialogCallback(this, 0))
+            it.addCallback(viewLifecycleOwner, onBackPressed = ExitDialogCallback(this, 0))
         }
         // Reset whenever the view is rebuilt, not only on first creation.
         dispatchCount = 0

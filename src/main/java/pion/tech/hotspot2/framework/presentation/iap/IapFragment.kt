@@ -15,7 +15,7 @@ class IapFragment : HiltFragmentBase<FragmentIapBinding, IapViewModel>(FragmentI
     override fun initView(view: View) {
         activity?.onBackPressedDispatcher?.apply {
             // Back press makes the same navigation call as the back icon, which is action type 1.
-            addCallback(this@IapFragment){
+            addCallback(this@IapFragment.viewLifecycleOwner){
                 findNavController().navigateUp()
             }
         }

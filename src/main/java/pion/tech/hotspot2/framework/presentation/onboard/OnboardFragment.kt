@@ -19,7 +19,7 @@ class OnboardFragment : HiltFragmentBase<FragmentOnboardBinding, OnboardViewMode
     override fun initView(view: View) = with(binding) {
         // The callback consumes back presses and does nothing, so back cannot leave onboarding.
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            dispatcher.addCallback(this@OnboardFragment) {
+            dispatcher.addCallback(this@OnboardFragment.viewLifecycleOwner) {
                 // Do nothing when back pressed
             }
         }

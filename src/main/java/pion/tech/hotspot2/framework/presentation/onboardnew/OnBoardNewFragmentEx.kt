@@ -37,7 +37,7 @@ fun OnBoardNewFragment.nextPager(currentScreen: Int) {
  * place of the default handling.
  */
 fun OnBoardNewFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
         onBackPressed()
     }
 }

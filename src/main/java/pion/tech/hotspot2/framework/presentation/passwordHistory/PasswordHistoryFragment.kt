@@ -72,7 +72,7 @@ class PasswordHistoryFragment :
 
         // A system back press goes up in navigation, the same as the back button.
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            dispatcher.addCallback(this@PasswordHistoryFragment) {
+            dispatcher.addCallback(this@PasswordHistoryFragment.viewLifecycleOwner) {
                 this@PasswordHistoryFragment.findNavController().navigateUp()
             }
         }

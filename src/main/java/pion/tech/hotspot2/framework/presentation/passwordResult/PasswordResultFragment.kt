@@ -53,7 +53,7 @@ class PasswordResultFragment :
         g_2.x(binding.btnBack, PasswordResultAction(this, 14))
         // Back press uses callback id 2, which falls into the else branch. btnBack uses action 14.
         // Both end in WifiQrBase.showBackInterstitial.
-        activity?.onBackPressedDispatcher?.addCallback(this) { PasswordResultCallback(this@PasswordResultFragment, 2).invoke(null) }
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { PasswordResultCallback(this@PasswordResultFragment, 2).invoke(null) }
         g_2.x(binding.btnCopy, PasswordResultAction(this, 15))
         g_2.x(binding.btnShare, PasswordResultAction(this, 9))
         g_2.x(binding.btnConnect, PasswordResultAction(this, 17))

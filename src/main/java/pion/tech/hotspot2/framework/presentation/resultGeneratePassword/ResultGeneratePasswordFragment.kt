@@ -102,7 +102,7 @@ class ResultGeneratePasswordFragment :
         // Back finishes the whole activity, the same as the back button, instead of popping this
         // fragment.
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this) {
+            it.addCallback(viewLifecycleOwner) {
                 activity?.finish()
             }
         }

@@ -22,7 +22,7 @@ class RouterManagerFragment :
     override fun initView(view: View) {
         activity?.let { it ->
             it.onBackPressedDispatcher.let {
-                it.addCallback(this) { DeferredAction(this@RouterManagerFragment, 10).invoke() }
+                it.addCallback(viewLifecycleOwner) { DeferredAction(this@RouterManagerFragment, 10).invoke() }
             }
         }
         g_2.x(binding.btnBack) { DeferredAction(this, 10).invoke() }

@@ -26,7 +26,7 @@ class SettingFragment : HiltFragmentBase<FragmentSettingBinding, SettingViewMode
 
     override fun initView(view: View) {
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this) { SettingAction(this@SettingFragment, 1).invoke() }
+            it.addCallback(viewLifecycleOwner) { SettingAction(this@SettingFragment, 1).invoke() }
         }
         binding.apply {
             // Each id selects a branch of SettingAction.invoke. Id 6 matches no explicit branch

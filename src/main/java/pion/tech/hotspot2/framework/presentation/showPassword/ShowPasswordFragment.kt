@@ -93,7 +93,7 @@ class ShowPasswordFragment :
         )
 
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this) { ShowPasswordAction(this@ShowPasswordFragment, 10).invoke() }
+            it.addCallback(viewLifecycleOwner) { ShowPasswordAction(this@ShowPasswordFragment, 10).invoke() }
         }
 
         g_2.x(

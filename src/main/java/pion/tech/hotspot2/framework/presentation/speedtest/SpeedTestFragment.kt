@@ -74,7 +74,7 @@ class SpeedTestFragment :
         
         // Handle back press
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this) {
+            it.addCallback(viewLifecycleOwner) {
                 // System back is ignored while a test runs; btnBack always navigates up.
                 if (!isConnected) {
                     SpeedTestActionCallback(this@SpeedTestFragment, 2).invoke()

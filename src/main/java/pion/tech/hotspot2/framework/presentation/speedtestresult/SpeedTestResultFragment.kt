@@ -19,7 +19,7 @@ class SpeedTestResultFragment : HiltFragmentBase<FragmentSpeedTestResultBinding,
     override fun initView(root: View) {
         val dispatcher = activity?.onBackPressedDispatcher
         if (dispatcher != null) {
-            dispatcher.addCallback(this) { SpeedTestResultAction(this@SpeedTestResultFragment, 1).invoke() }
+            dispatcher.addCallback(viewLifecycleOwner) { SpeedTestResultAction(this@SpeedTestResultFragment, 1).invoke() }
         }
         g_2.x(binding.btnBack, SpeedTestResultAction(this, 1))
 

@@ -91,7 +91,7 @@ class WifiFragment : HiltFragmentBase<FragmentWifiBinding, WifiViewModel>(Fragme
     override fun initView(view: View) {
         isNavigating = false
         activity?.onBackPressedDispatcher?.let {
-            it.addCallback(this@WifiFragment) { showBackInterstitial() }
+            it.addCallback(this@WifiFragment.viewLifecycleOwner) { showBackInterstitial() }
         }
 
         g_2.x(binding.btnBack, WifiFragmentAction(this, 6))

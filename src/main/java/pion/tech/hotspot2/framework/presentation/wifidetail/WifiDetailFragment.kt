@@ -32,7 +32,7 @@ class WifiDetailFragment :
         get() = WifiDetailFragmentArgs.fromBundle(arguments ?: android.os.Bundle())
     override fun initView(view: View) {
         // System back takes the same route as btnBack.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
 

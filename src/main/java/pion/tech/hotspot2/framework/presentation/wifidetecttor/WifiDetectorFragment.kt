@@ -66,7 +66,7 @@ class WifiDetectorFragment : HiltFragmentBase<FragmentWifiDetectorBinding, WifiD
         // Bound to this fragment's lifecycle, so it is removed when the fragment is destroyed.
         // While it is active it takes every back press, so back does nothing unless the fragment
         // is added and canShowPopup() holds.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (isAdded && view.canShowPopup()) {
                 findNavController().navigateUp()
             }
