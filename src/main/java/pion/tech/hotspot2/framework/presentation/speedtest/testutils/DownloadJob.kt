@@ -69,7 +69,7 @@ suspend fun runDownloadJob(
                         (endTime.element - startTime.element) / 1000.0
                     instantDownloadRate.element =
                         if (downloadedByte.element >= 0) SpeedTestUtils.round(
-                            downloadedByte.element * 8 / 1000000.0 / downloadElapsedTime.element, 1
+                            downloadedByte.element * 8L / 1000000.0 / downloadElapsedTime.element, 1
                         ) else 0.0
                     // The timeout is in seconds. This break leaves only the current file's read
                     // loop, and the next file is still opened.
@@ -94,7 +94,7 @@ suspend fun runDownloadJob(
     endTime.element = System.currentTimeMillis()
     downloadElapsedTime.element = (endTime.element - startTime.element) / 1000.0
     finalDownloadRate.element =
-        downloadedByte.element * 8 / 1000000.0 / downloadElapsedTime.element
+        downloadedByte.element * 8L / 1000000.0 / downloadElapsedTime.element
     Log.d("downloadedByte", "testDownload: ")
     // Set before reporting so the listener loop and the stop handler both see the run as complete.
     finished.element = true

@@ -29,7 +29,7 @@ class DownloadStopHandler(
             // 2,500,000 bytes over 4.0 s gives 2,500,000 * 8 / 1,000,000 / 4.0 = 5.0 Mbit/s.
             downloadElapsedTime.element = (this.endTime.element - this.startTime.element) / 1000.0
             finalDownloadRate.element =
-                downloadedByte.element * 8 / 1000000.0 / downloadElapsedTime.element
+                downloadedByte.element * 8L / 1000000.0 / downloadElapsedTime.element
             onDone(SpeedTestUtils.round(finalDownloadRate.element, 1))
         }
     }
