@@ -1242,7 +1242,10 @@ fun Fragment.showInter(
                     navOrBack()
                 }
 
-                override fun onAdOff() {}
+                override fun onAdOff() {
+                    DialogLoadAdsUtils.instance.hideDialogLoadingAds()
+                    AdsController.interIsShowing = false
+                }
             }
         )
     } else {
