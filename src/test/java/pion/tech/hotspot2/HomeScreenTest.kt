@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.start.Drive
 
-/** Home screen (issue 4): status, the buttons, the location gate, the notification prompt, the exit and rate dialogs. */
+/** Home screen: status, the buttons, the location gate, the notification prompt, the exit and rate dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 

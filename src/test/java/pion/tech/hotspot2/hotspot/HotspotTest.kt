@@ -33,7 +33,7 @@ import pion.tech.hotspot2.util.Constant
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: the hotspot screen on a device whose hotspot the shadows in HotspotDeviceShadows stand for. */
+/** The hotspot screen on a device whose hotspot the shadows in HotspotDeviceShadows stand for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTetheringConnectivityManager::class, ShadowHotspotWifiManager::class])
 class HotspotTest {

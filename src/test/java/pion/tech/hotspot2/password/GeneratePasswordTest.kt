@@ -22,7 +22,7 @@ import pion.tech.hotspot2.password.PasswordScreens.idle
 import pion.tech.hotspot2.password.PasswordScreens.openHome
 import pion.tech.hotspot2.password.PasswordScreens.preferences
 
-/** Issue 7: options -> generate (wait dialog) -> result with strength; copy, share; saved once to the history. */
+/** Options -> generate (wait dialog) -> result with strength; copy, share; saved once to the history. */
 @RunWith(RobolectricTestRunner::class)
 class GeneratePasswordTest {
 

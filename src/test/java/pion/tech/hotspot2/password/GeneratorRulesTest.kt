@@ -14,7 +14,7 @@ import pion.tech.hotspot2.framework.presentation.network.ApiInterface
 import pion.tech.hotspot2.framework.presentation.network.SpeedTestServices
 import java.lang.reflect.Proxy
 
-/** Issue 7's rules: length and character classes of a generated password, the strength levels, one class stays on. */
+/** The generator's rules: length and character classes of a generated password, the strength levels, one class stays on. */
 @RunWith(RobolectricTestRunner::class)
 class GeneratorRulesTest {
 

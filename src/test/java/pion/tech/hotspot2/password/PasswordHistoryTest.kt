@@ -25,7 +25,7 @@ import pion.tech.hotspot2.password.PasswordScreens.idle
 import pion.tech.hotspot2.password.PasswordScreens.openHome
 import pion.tech.hotspot2.password.PasswordScreens.preferences
 
-/** Issue 7: the history (newest first), rename and delete from it and from the result screen; it survives a new start. */
+/** The history (newest first), rename and delete from it and from the result screen; it survives a new start. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordHistoryTest {
 

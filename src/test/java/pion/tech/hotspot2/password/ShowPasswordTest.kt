@@ -37,7 +37,7 @@ import pion.tech.hotspot2.password.PasswordScreens.openHome
 import stubs.server.AppStoreServer
 import java.io.File
 
-/** Issue 6: the Wi-Fi password list (local app-store server + scan), the unlock gate and the password result. */
+/** The Wi-Fi password list (local app-store server + scan), the unlock gate and the password result. */
 @RunWith(RobolectricTestRunner::class)
 class ShowPasswordTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.service.MyFirebaseMessagingService
 
-/** Push messages (issue 12): the host starts the messaging service with the message in the intent extras. */
+/** Push messages: the host starts the messaging service with the message in the intent extras. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 

@@ -27,7 +27,7 @@ import stubs.server.SpeedTestServer
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
 
-/** Issue 8: the speed test against the local replacement server, from home, as a user runs it. */
+/** The speed test against the local replacement server, from home, as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
 

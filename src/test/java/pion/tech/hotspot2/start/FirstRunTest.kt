@@ -18,7 +18,7 @@ import pion.tech.hotspot2.start.Drive.find
 import pion.tech.hotspot2.start.Drive.idle
 import pion.tech.hotspot2.start.Drive.tap
 
-/** Issue 3: splash, then language and onboarding on a first run; home for a user who owns the purchase. */
+/** Splash, then language and onboarding on a first run; home for a user who owns the purchase. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 

@@ -28,7 +28,7 @@ import pion.tech.hotspot2.start.Drive.find
 import pion.tech.hotspot2.start.Drive.tap
 import stubs.server.SpeedTestServer
 
-/** Issue 11: the settings entries, the router page and the remove-ads purchase screen, reached from home. */
+/** The settings entries, the router page and the remove-ads purchase screen, reached from home. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

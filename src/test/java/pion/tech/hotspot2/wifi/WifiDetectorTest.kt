@@ -23,7 +23,7 @@ import pion.tech.hotspot2.framework.presentation.wifidetecttor.adapter.WifiSameA
 import pion.tech.hotspot2.start.Drive
 import pion.tech.hotspot2.wifi.WifiScreens.text
 
-/** Issue 10: the Wi-Fi detector finds the devices of the connected network (DHCP at 127.0.0.x: loopback only). */
+/** The Wi-Fi detector finds the devices of the connected network (DHCP at 127.0.0.x: loopback only). */
 @RunWith(RobolectricTestRunner::class)
 class WifiDetectorTest {
 

@@ -21,7 +21,7 @@ import pion.tech.hotspot2.start.Drive
 import pion.tech.hotspot2.wifi.WifiScreens.row
 import pion.tech.hotspot2.wifi.WifiScreens.text
 
-/** Issue 5: the Wi-Fi list, connecting, the options sheets and the details of the connected network. */
+/** The Wi-Fi list, connecting, the options sheets and the details of the connected network. */
 @RunWith(RobolectricTestRunner::class)
 class WifiListTest {
 
