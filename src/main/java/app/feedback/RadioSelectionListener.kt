@@ -1,10 +1,7 @@
 package app.feedback
 
 import android.view.View
-import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.feedback.FeedbackDialogBinding as OnboardIapBinding
 import kotlin.jvm.internal.Ref
 import pion.tech.hotspot2.R
 
@@ -13,7 +10,7 @@ import pion.tech.hotspot2.R
  * id.
  */
 internal class RadioSelectionListener(
-    private val selectedIndex: Ref.IntRef, private val binding: OnboardIapBinding,
+    private val selectedIndex: Ref.IntRef, private val binding: FeedbackDialogBinding,
     private val selectedText: Ref.ObjectRef<String>,
     private val presenter: FeedbackPresenter
 ) : RadioGroup.OnCheckedChangeListener {
@@ -23,47 +20,47 @@ internal class RadioSelectionListener(
                 selectedIndex.element = 1
                 // Every selection raises the Send button to full opacity.
                 binding.btnSend.alpha = 1f
-                (binding.edtOtherReason as EditText).visibility = View.GONE
+                binding.edtOtherReason.visibility = View.GONE
                 // Preset choices copy the button label into selectedText and hide the free-text
                 // field.
-                selectedText.element = (binding.rbReason1 as RadioButton).text.toString()
+                selectedText.element = binding.rbReason1.text.toString()
             }
             R.id.j_r2 -> {
                 selectedIndex.element = 2
                 binding.btnSend.alpha = 1f
-                (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason2 as RadioButton).text.toString()
+                binding.edtOtherReason.visibility = View.GONE
+                selectedText.element = binding.rbReason2.text.toString()
             }
             R.id.j_r3 -> {
                 selectedIndex.element = 3
                 binding.btnSend.alpha = 1f
-                (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason3 as RadioButton).text.toString()
+                binding.edtOtherReason.visibility = View.GONE
+                selectedText.element = binding.rbReason3.text.toString()
             }
             R.id.j_r4 -> {
                 selectedIndex.element = 4
                 binding.btnSend.alpha = 1f
-                (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason4 as RadioButton).text.toString()
+                binding.edtOtherReason.visibility = View.GONE
+                selectedText.element = binding.rbReason4.text.toString()
             }
             R.id.j_r5 -> {
                 binding.btnSend.alpha = 1f
                 selectedIndex.element = 5
-                (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason5 as RadioButton).text.toString()
+                binding.edtOtherReason.visibility = View.GONE
+                selectedText.element = binding.rbReason5.text.toString()
             }
             R.id.j_r6 -> {
                 binding.btnSend.alpha = 1f
                 selectedIndex.element = 6
-                (binding.edtOtherReason as EditText).visibility = View.GONE
-                selectedText.element = (binding.rbReason6 as RadioButton).text.toString()
+                binding.edtOtherReason.visibility = View.GONE
+                selectedText.element = binding.rbReason6.text.toString()
             }
             else -> {
                 // The free-text case shows the input and leaves selectedText unchanged. The typed
                 // text is read from the field when Send is pressed.
                 binding.btnSend.alpha = 1f
                 selectedIndex.element = 7
-                (binding.edtOtherReason as EditText).visibility = View.VISIBLE
+                binding.edtOtherReason.visibility = View.VISIBLE
             }
         }
 

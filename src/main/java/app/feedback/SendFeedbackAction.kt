@@ -9,10 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.util.DisplayMetrics
-import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.Toast
-import app.feedback.FeedbackDialogBinding as OnboardIapBinding
 import com.google.firebase.crashlytics.internal.common.v_2
 import android.content.Context
 import kotlin.jvm.internal.Ref
@@ -24,7 +21,7 @@ import java.util.TimeZone
  * with device details to a mail app.
  */
 internal class SendFeedbackAction(
-    private val binding: OnboardIapBinding,
+    private val binding: FeedbackDialogBinding,
     private val bodyRef: Ref.ObjectRef<String>,
     private val context: Context,
     private val dialog: AlertDialog,
@@ -35,8 +32,8 @@ internal class SendFeedbackAction(
     override fun invoke() {
         // The typed text replaces the preset reason only when the other option is checked.
         // Trimming turns a blank entry into an empty body.
-        if ((binding.rbOtherReason as RadioButton).isChecked) {
-            bodyRef.element = (binding.edtOtherReason as EditText).text.toString().trim()
+        if (binding.rbOtherReason.isChecked) {
+            bodyRef.element = binding.edtOtherReason.text.toString().trim()
         }
         // An empty body keeps the dialog open and sends nothing.
         if (bodyRef.element.isEmpty()) {
