@@ -89,86 +89,86 @@ internal class ActionRunner : () -> Unit {
             0 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
-                btnRate.text = context.getString(2132017659)
+                btnRate.text = context.getString(R.string.rate_button)
                 (ratingOrDialog as Ref.IntRef).element = 1
-                (binding as OnboardRatingBinding).imgStar1.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar2.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231080)
+                (binding as OnboardRatingBinding).imgStar1.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar2.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar3.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar4.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar5.setImageResource(R.drawable.ic_star_off)
                 (binding as OnboardRatingBinding).lowRatingView.visibility = View.VISIBLE
                 (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.VISIBLE
                 btnRate.alpha = 1f
-                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017649)
+                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(R.string.rate_low_message)
                 // Glide is tied to the passed view, so the load follows that view's lifecycle.
-                Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
+                Glide.with(viewOrCallback as View).load(R.drawable.img_rate_top).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
             1 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
-                btnRate.text = context.getString(2132017659)
+                btnRate.text = context.getString(R.string.rate_button)
                 (ratingOrDialog as Ref.IntRef).element = 2
-                (binding as OnboardRatingBinding).imgStar1.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar2.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231080)
+                (binding as OnboardRatingBinding).imgStar1.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar2.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar3.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar4.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar5.setImageResource(R.drawable.ic_star_off)
                 (binding as OnboardRatingBinding).lowRatingView.visibility = View.VISIBLE
                 (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.VISIBLE
                 btnRate.alpha = 1f
-                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017649)
-                Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
+                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(R.string.rate_low_message)
+                Glide.with(viewOrCallback as View).load(R.drawable.img_rate_top).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
             2 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
-                btnRate.text = context.getString(2132017659)
+                btnRate.text = context.getString(R.string.rate_button)
                 (ratingOrDialog as Ref.IntRef).element = 3
-                (binding as OnboardRatingBinding).imgStar1.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar2.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231080)
-                (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231080)
+                (binding as OnboardRatingBinding).imgStar1.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar2.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar3.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar4.setImageResource(R.drawable.ic_star_off)
+                (binding as OnboardRatingBinding).imgStar5.setImageResource(R.drawable.ic_star_off)
                 (binding as OnboardRatingBinding).lowRatingView.visibility = View.VISIBLE
                 (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.VISIBLE
                 btnRate.alpha = 1f
-                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017649)
-                Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
+                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(R.string.rate_low_message)
+                Glide.with(viewOrCallback as View).load(R.drawable.img_rate_top).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
             // From four stars up, the rating message uses a different string than for one to three
             // stars.
             3 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
-                btnRate.text = context.getString(2132017659)
+                btnRate.text = context.getString(R.string.rate_button)
                 (ratingOrDialog as Ref.IntRef).element = 4
-                (binding as OnboardRatingBinding).imgStar1.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar2.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231080)
+                (binding as OnboardRatingBinding).imgStar1.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar2.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar3.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar4.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar5.setImageResource(R.drawable.ic_star_off)
                 (binding as OnboardRatingBinding).lowRatingView.visibility = View.VISIBLE
                 (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.VISIBLE
                 btnRate.alpha = 1f
-                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017927)
-                Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
+                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(R.string.rate_high_message)
+                Glide.with(viewOrCallback as View).load(R.drawable.img_rate_top).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
             // Five stars use their own button text and hide the low-rating views.
             4 -> {
                 val btnRate = (binding as OnboardRatingBinding).btnRate
                 enableView(btnRate)
-                btnRate.text = context.getString(2132017660)
+                btnRate.text = context.getString(R.string.rate_button_five_stars)
                 (ratingOrDialog as Ref.IntRef).element = 5
-                (binding as OnboardRatingBinding).imgStar1.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar2.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar3.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar4.setImageResource(2131231077)
-                (binding as OnboardRatingBinding).imgStar5.setImageResource(2131231077)
+                (binding as OnboardRatingBinding).imgStar1.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar2.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar3.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar4.setImageResource(R.drawable.ic_star_on)
+                (binding as OnboardRatingBinding).imgStar5.setImageResource(R.drawable.ic_star_on)
                 (binding as OnboardRatingBinding).lowRatingView.visibility = View.GONE
                 (binding as OnboardRatingBinding).lowRatingDetail.visibility = View.GONE
                 btnRate.alpha = 1f
-                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(2132017927)
-                Glide.with(viewOrCallback as View).load(2131231114).into((binding as OnboardRatingBinding).imgRatingIcon)
+                (binding as OnboardRatingBinding).tvRatingMessage.text = context.getString(R.string.rate_high_message)
+                Glide.with(viewOrCallback as View).load(R.drawable.img_rate_top).into((binding as OnboardRatingBinding).imgRatingIcon)
             }
             else -> {
                 // contentView must be an EditText; any other view makes this cast throw.

@@ -79,10 +79,10 @@ abstract class AppHelpers {
                     ),
                     R.id.onboardFragment
                 ) {
-                    fragment.safeNav(R.id.onboardFragment, 2131361877)
+                    fragment.safeNav(R.id.onboardFragment, R.id.action_onboardFragment_to_homeFragment)
                 }
             } else {
-                fragment.safeNav(R.id.onboardFragment, 2131361877)
+                fragment.safeNav(R.id.onboardFragment, R.id.action_onboardFragment_to_homeFragment)
             }
         }
 

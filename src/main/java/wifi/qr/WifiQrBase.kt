@@ -20,6 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
+import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.presentation.passwordResult.PasswordResultFragment
 
 /** A hasher base: every input is fed as bytes through e(offset, length, bytes). */
@@ -81,7 +82,7 @@ abstract class WifiQrBase {
                 "passwordresult-1ID_Interstitial",
                 0L,
                 false,
-                2131362631,
+                R.id.passwordResultFragment,
                 false,
                 false,
                 {},
@@ -264,7 +265,7 @@ abstract class WifiQrBase {
                         binding.btnCopy.visibility = View.GONE
                         binding.groupInvisibleWifiNoPassword.visibility = View.GONE
                         binding.tvConnect.visibility = View.VISIBLE
-                        binding.tvPassword.text = getString(2132017594)
+                        binding.tvPassword.text = getString(R.string.open_network_no_password)
                     }
                 }
             }

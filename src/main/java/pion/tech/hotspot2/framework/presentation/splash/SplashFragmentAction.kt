@@ -3,6 +3,7 @@ package pion.tech.hotspot2.framework.presentation.splash
 import app.config.AdsCache
 import android.support.v4.media.session.a_2
 import android.util.Log
+import pion.tech.hotspot2.R
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.util.MMKVUtils
 
@@ -20,19 +21,19 @@ class SplashFragmentAction(
                 // open goes to the language screen (then onboarding); later opens go home.
                 if (!(a_2.a || fragment.prefUtil.isPurchased() || AdsCache.isPremiumUser) && !a_2.b && MMKVUtils.isFO) {
                     MMKVUtils.isFO = false
-                    fragment.safeNav(2131362733, 2131361885)
+                    fragment.safeNav(R.id.splashFragment, R.id.action_splashFragment_to_languageFragment)
                 } else {
                     if (a_2.b) {
                         a_2.b = false
                     }
-                    fragment.safeNav(2131362733, 2131361884)
+                    fragment.safeNav(R.id.splashFragment, R.id.action_splashFragment_to_homeFragment)
                 }
             }
             1 -> {
                 fragment.logger.logEvent("splash_interstitial_tap")
             }
             2 -> {
-                fragment.binding.txvLoading.text = fragment.getString(2132017417)
+                fragment.binding.txvLoading.text = fragment.getString(R.string.splash_loading_resources)
                 // Each animation's completion starts the next step (2 → 3 → else), so the loading
                 // text changes in phases.
                 fragment.binding.loadingView.startAnimation(
@@ -43,7 +44,7 @@ class SplashFragmentAction(
                 )
             }
             3 -> {
-                fragment.binding.txvLoading.text = fragment.getString(2132017420)
+                fragment.binding.txvLoading.text = fragment.getString(R.string.splash_preparing_data)
                 fragment.binding.loadingView.startAnimation(
                     SplashFragmentAction(
                         fragment,
@@ -61,7 +62,7 @@ class SplashFragmentAction(
                     // The text is replaced only while remote config is still loading. Otherwise
                     // the step 3 text stays.
                     if (MainActivity.remoteConfigState.value == MainActivity.Companion.RemoteConfigState.LOADING) {
-                        binding.txvLoading.text = getString(2132017644)
+                        binding.txvLoading.text = getString(R.string.splash_this_action_may_contain_ads)
                     }
                 }
             }
