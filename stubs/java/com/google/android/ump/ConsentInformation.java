@@ -26,7 +26,7 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return 3; // NOT_REQUIRED
+        return 1; // NOT_REQUIRED (UMP: 0 unknown, 1 not required, 2 required, 3 obtained)
     }
 
     public int getPrivacyOptionsRequirementStatus() {
