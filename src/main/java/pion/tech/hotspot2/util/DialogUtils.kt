@@ -92,13 +92,11 @@ fun Context.showDialogChooseLimitData(
     result.window?.setGravity(Gravity.BOTTOM)
     result.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     val b = DialogChooseLimitDataBinding.bind(view1)
-    val observer = LifecycleEventObserver { _, event ->
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             result.dismiss()
         }
-    }
-    lifecycle.addObserver(observer)
-    result.setOnDismissListener { lifecycle.removeObserver(observer) }
+    }.also { observer -> result.setOnDismissListener { lifecycle.removeObserver(observer) } })
 
     // Set before the dialog is shown so the snapped value is the one marked at start, even if the
     // user taps no option.

@@ -459,8 +459,7 @@ fun LanguageFragment.onClickLanguage(language: Language) {
             }, 4000L)
         } else {
             bindListToRecyclerView()
-            binding.txvTittle.text = mapExample.get(currentLanguage)?.first ?: ""
-            binding.txvExample.text = mapExample.get(currentLanguage)?.second ?: ""
+            showExample(currentLanguage)
         }
     }
     else{
