@@ -19,6 +19,7 @@ import pion.tech.hotspot2.StartApp
 import java.io.File
 import pion.tech.hotspot2.framework.MainActivity
 import pion.tech.hotspot2.framework.presentation.speedtest.SpeedTestFragment
+import pion.tech.hotspot2.framework.presentation.speedtest.testutils.SpeedTestUtils
 import pion.tech.hotspot2.framework.presentation.speedtestresult.SpeedTestResultFragment
 import pion.tech.hotspot2.start.Drive
 import pion.tech.hotspot2.start.Drive.destination
@@ -133,6 +134,19 @@ class SpeedTestTest {
         assertTrue("upload started", pumpUntil(10.0) { SpeedTestServer.bytesReceived.get() > received + 200_000 })
         tap(activity, R.id.btnBack, 1)
         assertStops(SpeedTestServer.bytesReceived, "upload")
+    }
+
+    @Test
+    fun cancellingTheUploadJobStopsTheUploadsAndItsResult() {
+        val received = SpeedTestServer.bytesReceived.get()
+        var done = false
+        val job = SpeedTestUtils.testUpload(SpeedTestServer.baseUrl() + "speedtest/upload.php", {}, { done = true })
+        assertTrue("upload started", pumpUntil(5.0) { SpeedTestServer.bytesReceived.get() > received + 200_000 })
+        job.cancel()
+        assertStops(SpeedTestServer.bytesReceived, "upload")
+        pumpUntil(1.0) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse("no result after cancelling", done)
     }
 
     @Test

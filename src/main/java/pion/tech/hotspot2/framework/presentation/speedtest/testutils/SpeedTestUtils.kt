@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 class SpeedTestUtils {
@@ -74,9 +75,8 @@ class SpeedTestUtils {
             onUpdate: (Double) -> Unit,
             onDone: ((Double) -> Unit)
         ): Job {
-            return CoroutineScope(Dispatchers.IO).launch {
-                testUploadLoop(fileURL, onDone, onUpdate)
-            }
+            // The loop's own job, so cancelling it stops the uploads and the timeout.
+            return testUploadLoop(fileURL, onDone, onUpdate)
         }
 
 
@@ -165,6 +165,8 @@ class SpeedTestUtils {
                 // The 8000 ms timeout fires on the main looper and reports uploadRate as it stands
                 // then.
                 handler.postDelayed(runnable, 8000)
+                // A cancelled test drops its pending timeout, so onDone does not fire after it.
+                coroutineContext.job.invokeOnCompletion { handler.removeCallbacks(runnable) }
                 listenerJob.join()
                 isFinished = true
                 // isListenerFinished is set only by the timeout, so this reports onDone only when
