@@ -104,8 +104,7 @@ abstract class WifiQrBase {
         }
 
         @JvmStatic
-        fun generateQrCode(wifiName: String, password: String?): Bitmap? {
-            val encryption = "WPA"
+        fun generateQrCode(wifiName: String, password: String?, encryption: String = "WPA"): Bitmap? {
             val qrCodeString = StringBuilder()
             qrCodeString.append("WIFI:")
             qrCodeString.append("S:${escapeQrField(wifiName)};")
@@ -245,9 +244,12 @@ abstract class WifiQrBase {
         fun populateWifiInfo(fragment: PasswordResultFragment): Unit = with(fragment) {
             if (wifiScanModel?.scanResult != null) {
                 binding.tvWifiName.text = wifiScanModel!!.scanResult?.SSID ?: ""
+                // The QR names the network's own security: WPA, WEP, or none (nopass) for an open one.
+                val capabilities = wifiScanModel!!.scanResult?.capabilities.orEmpty()
                 val bitmap = generateQrCode(
                     wifiScanModel!!.scanResult?.SSID ?: "",
-                    wifiScanModel?.passwordUnlock
+                    wifiScanModel?.passwordUnlock,
+                    if (capabilities.contains("WPA")) "WPA" else if (capabilities.contains("WEP")) "WEP" else ""
                 )
                 bitmap?.let {
                     binding.ivQrCode.setImageBitmap(it)

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -115,6 +116,18 @@ class ShowPasswordTest {
     }
 
     @Test
+    fun anOpenScannedNetworksQrCodeNeedsNoPassword() {
+        val activity = openList()
+        val list = activity.findViewById<RecyclerView>(R.id.rvWifi)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .last { it.findViewById<TextView>(R.id.tvWifiName)!!.text.toString() == "CoffeeShop" }
+            .findViewById<View>(R.id.tvUnlock)!!.performClick()
+        idle(5)
+        val qr = (activity.findViewById<ImageView>(R.id.ivQrCode)!!.drawable as BitmapDrawable).bitmap
+        assertTrue(decode(qr), decode(qr).startsWith("WIFI:S:CoffeeShop;T:nopass;"))
+    }
+
+    @Test
     fun leavingTheAppDuringTheUnlockShowsThePasswordOnceOnReturn() {
         val activity = openList()
         row(activity, "Library Guest").findViewById<View>(R.id.tvUnlock)!!.performClick()
@@ -170,6 +183,7 @@ class ShowPasswordTest {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        // The image is the code alone (no photo), so it is read as a pure barcode.
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 }
