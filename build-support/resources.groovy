@@ -11,7 +11,7 @@
 //   framework attrs unknown to framework-res (android:lStar) are removed, then put back into R.styleable with the
 //   real id from android-all; <macro> inlined into @macro/ references; folders qualified -v30 and up skipped;
 //   <dimen>30%</dimen> -> fraction item; in layout/xml/navigation files "@id/x" -> "@+id/x";
-//   app res/navigation/*.xml -> xml/, @navigation/ -> @xml/, and R.navigation (same ids as R.xml) added to the app R.
+//   res/navigation/*.xml -> xml/ and @navigation/ -> @xml/ (app and libraries), and R.navigation (same ids as R.xml) added to the app R.
 //   App res/values/public.xml is honoured (it pins numeric ids); public entries naming a resource that does not
 //   exist are dropped with a warning (type id: the id is created instead), so a partial res/ still builds.
 // Skips everything when nothing (app res, manifest, libraries, this script) changed since the last run.
@@ -82,7 +82,7 @@ if (fwAttrsFile.isFile()) {
 } else {
     def p = [aapt, 'dump', 'resources', frameworkApk.absolutePath].execute()
     def out = new StringBuilder(), err = new StringBuilder()
-    p.consumeProcessOutput(out, err); p.waitFor()
+    p.waitForProcessOutput(out, err)   // also waits for the reader threads, so the cached set is whole
     fwAttrs = (out.toString() =~ /android:attr\/(\w+):/).collect { it[1] } as Set
     if (fwAttrs.size() < 1000) throw new IllegalStateException("aapt dump of framework-res failed: ${err}")
     work.mkdirs(); fwAttrsFile.text = fwAttrs.sort().join('\n')
@@ -158,7 +158,7 @@ List<String> rewriteRes(File src, File dst, Set<String> fwAttrs, Map<String, Str
                 if (type in ['layout', 'xml', 'navigation']) t = t.replace('"@id/', '"@+id/')
             }
             t = inlineMacros(t, macros)
-            if (isApp) t = t.replace('@navigation/', '@xml/')
+            t = t.replace('@navigation/', '@xml/')   // navigation folders move to xml/ in libraries too
             out.setText(t, 'UTF-8')
         }
     }
@@ -198,6 +198,7 @@ File appOut = new File(work, 'app')
 if (appOut.exists()) appOut.deleteDir()
 appOut.mkdirs()
 List<String> navNames = []
+if (appRes.isDirectory()) allMacros.putAll(collectMacros(appRes))   // the app's own macros are inlined too
 if (appRes.isDirectory()) styleableInfo.addAll(rewriteRes(appRes, appOut, fwAttrs, allMacros, true, navNames))
 navNames = navNames.unique()
 
