@@ -498,7 +498,7 @@ fun Fragment.show3Inter(
 /**
  * Same three-inter chain as show3Inter, without the loading dialog or the interIsShowing flag, and
  * with a 15000 ms default timeout. Inside the ad branch, navOrBack without an ad is called from
- * inter3's onLoadFail once inter1 and inter2 have failed.
+ * whichever onLoadFail comes last once all three have failed.
  */
 fun Fragment.show3InterSplash(
     spaceNameConfig: String,
@@ -589,6 +589,9 @@ fun Fragment.show3InterSplash(
                                 destinationToShowAds = destinationToShowAds,
                                 navOrBack = navOrBack
                             )
+                        } else if (isInter2LoadFailed && isInter3LoadFailed) {
+                            handler.removeCallbacks(timeOutRunnable)
+                            navOrBack()
                         }
                     }
                 }
@@ -625,6 +628,9 @@ fun Fragment.show3InterSplash(
                                 destinationToShowAds = destinationToShowAds,
                                 navOrBack = navOrBack
                             )
+                        } else if (isInter1LoadFailed && isInter3LoadFailed) {
+                            handler.removeCallbacks(timeOutRunnable)
+                            navOrBack()
                         }
                     }
                 }
