@@ -364,10 +364,12 @@ class MultiHolder : u_2, PAGNativeAdInteractionListener, androidx.profileinstall
 
     /**
      * Work happens only when the insets differ from the stored ones. Layout is requested only
-     * then, and the insets are always returned unchanged.
+     * then; the insets are handed to the behavior of each child that fits system windows, until
+     * one consumes them, and what the behaviors leave is returned.
      */
     override fun f(view: View?, insets: q0_2?): q0_2? {
         val coord = context as CoordinatorLayout
+        var result = insets
         if (!Objects.equals(coord.n, insets)) {
             coord.n = insets
             val z: Boolean = insets!!.d() > 0
@@ -380,14 +382,16 @@ class MultiHolder : u_2, PAGNativeAdInteractionListener, androidx.profileinstall
                 for (index in 0 until childCount) {
                     val child = coord.getChildAt(index)
                     val viewMap = Q_2.a
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.m()) {
-                        break
+                    val behavior = if (child.fitsSystemWindows) (child.layoutParams as ChildLayoutParams).behavior else null
+                    if (behavior != null) {
+                        result = behavior.onApplyWindowInsets(coord, child, result!!)
+                        if (result.a.m()) break
                     }
                 }
             }
             coord.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun createAssetFetcher(context: AssetManager?, path: String?): e_2<*> {
