@@ -6,7 +6,6 @@ import callbacks.AdEventListener
 import callbacks.AdLoadCallback
 import java.io.Serializable
 import logging.ErrorLogger
-import permission.PermissionBuilder
 import pion.datlt.libads.admob.ads.AdController
 import pion.datlt.libads.admob.ads.AdmobBanner300x250Ads
 import pion.datlt.libads.admob.ads.AdmobBannerAdaptiveAds
@@ -40,8 +39,8 @@ class AdLoadTask : AdLoadCallback {
     @JvmField
     var child: Any? = null
     /**
-     * Typed Serializable so it can hold either an Int or an ArrayList depending on the
-     * constructor.
+     * Typed Serializable; it holds an Int or null (kind 1: the platform number that build()
+     * reads).
      */
     @JvmField
     var platform: Serializable? = null
@@ -62,11 +61,12 @@ class AdLoadTask : AdLoadCallback {
     }
 
     /**
-     * kind 1 fills the fields with strings for build(); view holds a PermissionBuilder.
+     * kind 1 fills the fields for build(): strings, the platform number, the session and the
+     * payload, in the types build() reads them as.
      */
     constructor(
-        ad: String?, activity: String?, platform: ArrayList<*>?, child: String?,
-        callback: String?, lifecycleOwner: String?, container: String?, view: PermissionBuilder?
+        ad: String?, activity: String?, platform: Int?, child: String?,
+        callback: String?, lifecycleOwner: String?, container: ReportSession?, view: ReportPayload?
     ) {
         this.kind = 1
         this.ad = ad
