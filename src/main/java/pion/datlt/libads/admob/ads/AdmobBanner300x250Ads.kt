@@ -163,7 +163,7 @@ class AdmobBanner300x250Ads : AdController() {
         )
         // A new scope per call, so nothing here cancels the load once started.
         CoroutineScope(Dispatchers.IO).launch {
-            this@AdmobBanner300x250Ads.loadBanner(activity, adsChild, isLoadOnly, callback)
+            this@AdmobBanner300x250Ads.loadBanner(adsChild, activity, callback, isLoadOnly)
         }
     }
 }

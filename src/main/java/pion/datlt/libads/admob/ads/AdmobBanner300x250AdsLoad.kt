@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pion.datlt.libads.model.AdsChild
 import pion.datlt.libads.utils.StateLoadAd
-import r6.AdLoadCallback
+import callback.AdLoadCallback
 
 suspend fun AdmobBanner300x250Ads.loadBanner(
     adsChild: AdsChild,
