@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +27,7 @@ public final class OnboardFullBinding implements ViewBinding {
   public final FrameLayout adViewGroup;
 
   @NonNull
-  public final LinearLayout bannerContainer;
+  public final FrameLayout bannerContainer;
 
   @NonNull
   public final TextView tvIndicator;
@@ -42,7 +41,7 @@ public final class OnboardFullBinding implements ViewBinding {
   @NonNull
   public final TextView tvPassword;
 
-  public OnboardFullBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adViewGroup, @NonNull LinearLayout bannerContainer, @NonNull TextView tvIndicator, @NonNull ImageView ivMore, @NonNull TextView tvId, @NonNull TextView tvPassword) {
+  public OnboardFullBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adViewGroup, @NonNull FrameLayout bannerContainer, @NonNull TextView tvIndicator, @NonNull ImageView ivMore, @NonNull TextView tvId, @NonNull TextView tvPassword) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.adViewGroup = adViewGroup;
@@ -94,7 +93,7 @@ public final class OnboardFullBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.bannerContainer;
-      LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ object d_2 {
 
     /**
      * Shows a full-screen native ad from up to three spaces into adViewGroup (bannerContainer is its frame,
-     * nativeView the layout). With no ad shown both containers are hidden and onFailed runs.
+     * nativeView the layout); onShown runs when it shows. With no ad shown both containers are hidden.
      */
     @JvmStatic
     fun v(
@@ -33,11 +33,11 @@ object d_2 {
         adViewGroup: ViewGroup?,
         bannerContainer: View?,
         nativeView: View?,
-        onFailed: Any? = null,
+        onShown: Any? = null,
     ) {
         g_2.showNatives(
             fragment, spaceNameConfig, listOf(spaceName1, spaceName2, spaceName3), nativeView,
-            adViewGroup, bannerContainer, null, null, onFailed
+            adViewGroup, null, onShown, null, { bannerContainer?.visibility = View.GONE }
         )
     }
 }
