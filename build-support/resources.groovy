@@ -198,8 +198,10 @@ File appOut = new File(work, 'app')
 if (appOut.exists()) appOut.deleteDir()
 appOut.mkdirs()
 List<String> navNames = []
-if (appRes.isDirectory()) allMacros.putAll(collectMacros(appRes))   // the app's own macros are inlined too
-if (appRes.isDirectory()) styleableInfo.addAll(rewriteRes(appRes, appOut, fwAttrs, allMacros, true, navNames))
+if (appRes.isDirectory()) {
+    allMacros.putAll(collectMacros(appRes))   // the app's own macros are inlined too
+    styleableInfo.addAll(rewriteRes(appRes, appOut, fwAttrs, allMacros, true, navNames))
+}
 navNames = navNames.unique()
 
 // --- type ids: aapt v1 aborts ("First type is not attr!") unless attr is type 0x01 -----------------------------
